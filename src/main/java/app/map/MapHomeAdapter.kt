@@ -1,0 +1,60 @@
+package app.map
+
+import ApiFlow.BaseBindingAdapter
+import android.content.Context
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.location.LocationInfo
+import databinding.ItemMapLocationBinding
+
+class MapHomeAdapter(context: Context):BaseBindingAdapter<LocationInfo,ItemMapLocationBinding>(context){
+    override fun createViewBinding(parent: ViewGroup, viewType: Int): ItemMapLocationBinding {
+        return ItemMapLocationBinding.inflate(LayoutInflater.from(context),parent,false)
+    }
+
+    override fun bindItem(viewBinding: ItemMapLocationBinding, data: LocationInfo) {
+        val spannableString = SpannableString(data.name)
+        data.name?.let {
+            if (it.isNotEmpty()) {
+
+                // "(?i)" makes the highlight case-insensitive.
+                val pattern = "(?i)$highlightKeyword".toRegex()
+                for (match in pattern.findAll(it)) {
+                    // match.range.last is inclusive and setSpan's end is exclusive, hence +1. A
+                    // match at 2..4 colours characters 2 to 5 (exclusive).
+                    spannableString.setSpan(
+                        ForegroundColorSpan(Color.parseColor("#4E85FF")),
+                        match.range.first,
+                        match.range.last + 1,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
+            }
+        }
+        viewBinding.tvName.text = spannableString
+        viewBinding.tvAddress.text = data.address
+        // Distance is truncated to whole metres before formatting.
+        val v = ServiceHolder.getService().getLocationService()
+            .calculateDistance(
+                ServiceHolder.getService().getCurrentLocation().latitude,
+                ServiceHolder.getService().getCurrentLocation().longitude,
+                data.latitude,data.longitude
+            ).toInt()
+        // 1500 shows as "1.50km" but exactly 1000 stays "1000m". %.2f uses the default locale, so
+        // the separator may be a comma.
+        viewBinding.tvDistance.text = if (v > 1000){
+            String.format(
+                "%.2fkm", v / 1000f
+            )
+        }else {
+            "${v}m"
+        }
+        viewBinding.itemContainer.setOnClickListener {
+            itemClickListener?.onItemClick(data)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.map
+
+import app.location.MapProvider
+import app.map2.MapManager
+
+object ServiceHolder {
+
+    /**
+     * First getService call resolves MapManager. Kotlin's default lazy makes it thread-safe.
+     */
+    private val serviceLazy: Lazy<MapProvider> = lazy {
+        MapManager.getInstance()
+    }
+
+    fun getService(): MapProvider = serviceLazy.value
+}

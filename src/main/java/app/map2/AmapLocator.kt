@@ -1,0 +1,100 @@
+package app.map2
+
+import androidx.fragment.app.FragmentActivity
+import app.core.AppContextHolder
+import app.location.LocateOption
+import app.location.LocationInfo
+import app.location.LocationListener
+import app.location.LocationService
+import app.logging.LogHub
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationListener
+import com.amap.api.maps.AMapUtils
+import com.amap.api.maps.model.LatLng
+
+class AmapLocator : LocationService {
+
+    /**
+     * The client is created on first use from the application context, not from the Activity
+     * passed to startLocating.
+     */
+    private val clientLazy = lazy {
+        AMapLocationClient(AppContextHolder.from().getApplication().applicationContext)
+    }
+    private val client get() = clientLazy.value
+
+    override fun startLocating(
+        activity: FragmentActivity,
+        locateOption: LocateOption,
+        locationListener: LocationListener,
+    ) {
+        requestLocation(locateOption, locationListener)
+    }
+
+    /**
+     * Straight-line distance in metres between the two points, as a Double.
+     */
+    override fun calculateDistance(
+        latitude0: Double,
+        longitude0: Double,
+        latitude1: Double,
+        longitude1: Double,
+    ) = AMapUtils.calculateLineDistance(
+        LatLng(latitude0, longitude0),
+        LatLng(latitude1, longitude1)
+    ).toDouble()
+
+    /**
+     * Each call replaces the shared client's option and listener, so the latest request is the one
+     * that gets answered.
+     */
+    private fun requestLocation(locateOption: LocateOption, listener: LocationListener) {
+        val option = AMapLocationClientOption().apply {
+            locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+            isOnceLocation = locateOption.onceLocation
+            isNeedAddress = locateOption.needAddress
+            isGpsFirst = locateOption.openGnss
+            isLocationCacheEnable = locateOption.needCache
+        }
+
+        client.setLocationOption(option)
+        val amapListener = object : AMapLocationListener {
+            override fun onLocationChanged(location: AMapLocation?) {
+                // The listener unregisters on the first callback, success or not, so a request
+                // delivers at most one result even when onceLocation is false.
+                client.unRegisterLocationListener(this)
+
+                val callbackListener = listener
+                // A null location is dropped and the caller is never called back.
+                if (location == null) return
+                if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
+                    val locationInfo = LocationInfo(
+                        poiName = location.poiName,
+                        address = location.address,
+                        city = location.city,
+                        lat = location.latitude,
+                        lng = location.longitude,
+                        code = location.errorCode
+                    )
+                    // Shared state is updated before the caller is notified.
+                    MapManager.instance.currentLocation = locationInfo
+                    callbackListener.onLocationChanged(locationInfo)
+                } else {
+                    // Failures are only logged, and the caller receives no callback.
+                    LogHub.withTag("locate")
+                        .error("AMap location Error, ErrCode:${location.errorCode}, errInfo:${location.errorInfo}")
+                }
+            }
+        }
+        client.setLocationListener(amapListener)
+        // Stopping first makes an already running client restart with the new option.
+        client.stopLocation()
+        client.startLocation()
+    }
+
+    override fun stop() {
+        client.stopLocation()
+    }
+}

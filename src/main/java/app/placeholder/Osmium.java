@@ -1,0 +1,6 @@
+package app.placeholder;
+
+/**
+ * Final and memberless, so it cannot be subclassed and holds no state.
+ */
+public final class Osmium {}

@@ -1,0 +1,35 @@
+package app.power
+
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.base.BaseActivity
+import app.base.BaseRepository
+import app.databinding.PowerBinding
+import app.util.StatusBarUtils
+
+class PowerListActivity : BaseActivity<PowerBinding, BaseRepository>() {
+
+    override val binding: PowerBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PowerBinding.inflate(layoutInflater) }
+    override val viewModel: BaseRepository by viewModels()
+    override val pageName: String
+        get() = "LxqdActivity"
+    override fun setupViews() {
+        StatusBarUtils.setTranslucent(this, true)
+        // 返回按钮下移到状态栏下方
+        val layoutParams: ConstraintLayout.LayoutParams = binding.backButton.layoutParams as ConstraintLayout.LayoutParams
+        // The top margin adds the status bar height to the same dimension used for the start
+        // margin. This keeps the button below the status bar, which was made translucent just
+        // above.
+        layoutParams.setMargins(
+            resources.getDimension(2131099951).toInt(),
+            StatusBarUtils.getHeight(this) + resources.getDimension(2131099951).toInt(),
+            0, 0
+        )
+        binding.backButton.setOnClickListener {
+            finish()
+        }
+        // The fragment is added under the tag "PowerListFragment". commitAllowingStateLoss lets
+        // the add go through even after the activity state has been saved.
+        supportFragmentManager.beginTransaction().add(2131231429, PowerListFragment(),"PowerListFragment").commitAllowingStateLoss()
+    }
+}

@@ -1,0 +1,58 @@
+package app.power
+
+import ApiFlow.BaseActivity
+import ApiFlow.BaseRepository
+import android.view.View
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.ActivityTravelPlanBinding
+import statusbar.StatusBarUtil
+
+class TravelPlanActivity : BaseActivity() {
+
+    /**
+     * The binding is inflated once on first access, so getBinding always returns the same
+     * instance.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityTravelPlanBinding.inflate(layoutInflater) }
+
+    private val viewModel: BaseRepository by viewModels()
+
+
+    override fun getViewModel(): BaseRepository {
+        return viewModel
+    }
+
+    override fun setupViews() {
+        StatusBarUtil.setTransparent(this, true)
+        // Push the back button below the status bar
+        val layoutParams = binding.backButton.layoutParams as ConstraintLayout.LayoutParams
+        // Left and top both start at dp_15, and top also adds the status bar height. For example,
+        // a 63px bar and 45px for dp_15 give a top of 108px. Right and bottom are set to 0.
+        layoutParams.setMargins(
+            resources.getDimension(R.dimen.dp_15).toInt(),
+            StatusBarUtil.getStatusBarHeight(this) + resources.getDimension(R.dimen.dp_15)
+                .toInt(),
+            0,
+            0
+        )
+        binding.backButton.setOnClickListener { onBackClick(it) }
+        // 加载默认页面
+        supportFragmentManager.beginTransaction()
+            .add(R.id.container, TravelPlanFragment(), "TravelPlanFragment")
+            .commitAllowingStateLoss()
+    }
+
+
+    private fun onBackClick(view: View) {
+        finish()
+    }
+
+    override fun getScreenName(): String {
+        return "LxjhActivity"
+    }
+
+    override fun getBinding(): ActivityTravelPlanBinding {
+        return binding
+    }
+}

@@ -1,0 +1,20 @@
+package com.b.w.mobile.ui.gchat.simple.db
+
+import entity.MessageEntity
+import annotations.NonNull2
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import dao.MessageDao
+
+/**
+ * Changing MessageEntity's columns requires raising version and supplying a Room migration.
+ */
+@Database(
+    entities = [MessageEntity::class],
+    version = 1,
+    exportSchema = false
+)
+abstract class MessageDatabase : RoomDatabase() {
+    @NonNull2
+    abstract fun messageDao(): MessageDao
+}
