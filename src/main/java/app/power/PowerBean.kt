@@ -2,5 +2,6 @@ package app.power
 
 /**
  * Both fields are var, so mutating an instance changes its equals and hashCode.
+ * Equality compares both fields, so two beans with the same title and state are equal.
  */
-data class PowerBean(var powerTitle: String, var powerState: Boolean = false)
+data class PowerBean(var title: String, var enabled: Boolean = false)

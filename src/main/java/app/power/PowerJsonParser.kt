@@ -12,7 +12,7 @@ fun parseBeanList(json: String?): PowerBeanListData? {
         val powerBeans = mutableListOf<PowerBean>()
         for (i in 0 until jsonArray.length()) {
             val jsonObject = jsonArray.optJSONObject(i)
-            val powerBean = parseBean(jsonObject.toString())
+            val powerBean = parseBean(jsonObject?.toString())
             // Elements that parseBean cannot read are dropped instead of failing the whole list.
             if (powerBean != null) {
                 powerBeans.add(powerBean)

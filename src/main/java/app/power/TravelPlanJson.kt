@@ -37,7 +37,7 @@ fun String?.parseTravelPlanList(): TravelPlanBeanListData? {
         val list = ArrayList<TravelPlanBean>()
         (0 until jsonArray.length()).forEach {
             // Entries that fail to parse are skipped
-            val tracesStarBean = jsonArray.optJSONObject(it).toString().parseTravelPlan()
+            val tracesStarBean = jsonArray.optJSONObject(it)?.toString().parseTravelPlan()
             tracesStarBean?.apply { list += this }
         }
         return TravelPlanBeanListData(list)

@@ -509,6 +509,17 @@ public final class R {
 		public static final int idId2131233394 = 2131233394;
 		public static final int idId2131233490 = 2131233490;
 		public static final int idId2131233543 = 2131233543;
+		public static final int Cxx9228xxCx = 2131233792;
+		public static final int GGxxx7xx784 = 2131233793;
+		public static final int HzH6753zzzz = 2131233794;
+		public static final int GjjGjjj4837 = 2131233795;
+		public static final int Ezz57z9Ezz = 2131233796;
+		public static final int Dbbb4649bDb = 2131233797;
+		public static final int Dhhh2157hhD = 2131233798;
+		public static final int Eq696qqq6Eq = 2131233799;
+		public static final int Faa9a696Faa = 2131233800;
+		public static final int F9wwwww890F = 2131233801;
+		public static final int G1474Gvvvvv = 2131233802;
 	}
 
 	public static final class layout {
@@ -803,6 +814,17 @@ public final class R {
 		public static final int layoutId2131428195 = 2131428195;
 		public static final int layoutId2131428196 = 2131428196;
 		public static final int layoutId2131428227 = 2131428227;
+		public static final int Gi4i639Giii = 2131428352;
+		public static final int Gi665ii1iiG = 2131428353;
+		public static final int GiGiiii5627 = 2131428354;
+		public static final int GiiGi694ii1 = 2131428355;
+		public static final int GjjGj9459jj = 2131428356;
+		public static final int GjjGjjj4837 = 2131428357;
+		public static final int Gk663Gk1kkk = 2131428358;
+		public static final int Gk6kk950Gkk = 2131428359;
+		public static final int Go6oo21Goo = 2131428360;
+		public static final int Gp4p23ppGp = 2131428361;
+		public static final int Gpp5547pGpp = 2131428362;
 	}
 
 	public static final class mipmap {
@@ -954,6 +976,7 @@ public final class R {
 		public static final int stringId2131690215 = 2131690215;
 		public static final int stringId2131690393 = 2131690393;
 		public static final int stringId2131690403 = 2131690403;
+		public static final int app_name = 2131690496;
 	}
 
 	public static final class style {
