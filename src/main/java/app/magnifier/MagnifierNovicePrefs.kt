@@ -10,10 +10,10 @@ object MagnifierNovicePrefs {
      * Defaults to true, so a user with no stored flag counts as novice.
      */
     fun isNovice(): Boolean {
-        return AppSettings.prefs().getFlag(KEY_MAGNIFIER_NOVICE, true)
+        return AppSettings.get().getBoolean(KEY_MAGNIFIER_NOVICE, true)
     }
 
     fun markNotNovice() {
-        AppSettings.prefs().setFlag(KEY_MAGNIFIER_NOVICE, false)
+        AppSettings.get().putBoolean(KEY_MAGNIFIER_NOVICE, false)
     }
 }

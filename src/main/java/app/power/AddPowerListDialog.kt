@@ -36,7 +36,7 @@ class AddPowerListDialog : BaseDialog<DialogAddPowerListBinding>() {
                 // isEmpty only rejects a zero-length string, so a whitespace-only title such as "
                 // " passes and is submitted as typed.
                 if (TextUtils.isEmpty(title)) {
-                    ToastUtil.showToast("请输入内容")
+                    ToastUtil.show("请输入内容")
                 } else {
                     // With no callback set, the dialog still closes and the title is dropped.
                     callback?.onTitleSubmitted(title)

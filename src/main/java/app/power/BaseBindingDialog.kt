@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 abstract class BaseBindingDialog : BaseFragment<DialogBaseBinding>() {
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): DialogBaseBinding {
         // Passing false leaves it to the fragment to add the root view to the container.

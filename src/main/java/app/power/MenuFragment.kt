@@ -14,6 +14,7 @@ import app.ui.binding.FragmentMenuBinding
  */
 class MenuFragment : BaseFragment<FragmentMenuBinding>(), View.OnClickListener {
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: BaseRepository by viewModels()
 
 
@@ -26,12 +27,12 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), View.OnClickListener {
         return FragmentMenuBinding.inflate(inflater, container, false)
     }
 
-    override fun bindClickListeners() {
+    override fun setupViews() {
         binding.travelPlanEntry.setOnClickListener(this)
         binding.powerListEntry.setOnClickListener(this)
     }
 
-    override fun getPageKey(): String {
+    override fun getPageName(): String {
         return "cxlx"
     }
 

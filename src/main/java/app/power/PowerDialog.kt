@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Window
 import android.view.WindowManager
-import app.base.Scope
+import ApiFlow.ScopeHolder
 import app.ui.binding.PowerDialogBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class PowerDialog(private val activity: Activity) : Dialog(activity) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Closes itself after 3500 ms. The dismiss is skipped once the host activity is finishing
         // or destroyed.
-        Scope.of("get()").launch {
+        ScopeHolder.get("get()").launch {
             delay(3500)
             if (!activity.isFinishing && !activity.isDestroyed) {
                 dismiss()
@@ -51,8 +51,8 @@ class PowerDialog(private val activity: Activity) : Dialog(activity) {
     override fun onStart() {
         super.onStart()
         window?.attributes?.apply {
-            width = context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.power_dialog_width).toInt()
-            height = context.resources.getDimension(com.b.w.mobile.ui.core.R.dimen.power_dialog_height).toInt()
+            width = context.resources.getDimension(R.dimen.power_dialog_width).toInt()
+            height = context.resources.getDimension(R.dimen.power_dialog_height).toInt()
             // Because gravity is TOP, y shifts the dialog down from the top edge.
             y = context.resources.getDimension(2131100287).toInt()
 

@@ -2,17 +2,20 @@ package app.power
 
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.BaseActivity
-import app.base.BaseRepository
-import app.databinding.PowerBinding
-import app.util.StatusBarUtils
+import ApiFlow.BaseActivity
+import ApiFlow.BaseRepository
+import app.ui.binding.PowerBinding
+import statusbar.StatusBarUtils
 
-class PowerListActivity : BaseActivity<PowerBinding, BaseRepository>() {
+class PowerListActivity : BaseActivity() {
 
-    override val binding: PowerBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PowerBinding.inflate(layoutInflater) }
-    override val viewModel: BaseRepository by viewModels()
-    override val pageName: String
-        get() = "LxqdActivity"
+    @get:JvmName("bindingDelegate")
+    private val binding: PowerBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PowerBinding.inflate(layoutInflater) }
+    @get:JvmName("viewModelDelegate")
+    private val viewModel: BaseRepository by viewModels()
+    override fun getBinding() = binding
+    override fun getViewModel() = viewModel
+    override fun getPageName() = "LxqdActivity"
     override fun setupViews() {
         StatusBarUtils.setTranslucent(this, true)
         // 返回按钮下移到状态栏下方
@@ -22,7 +25,7 @@ class PowerListActivity : BaseActivity<PowerBinding, BaseRepository>() {
         // above.
         layoutParams.setMargins(
             resources.getDimension(2131099951).toInt(),
-            StatusBarUtils.getHeight(this) + resources.getDimension(2131099951).toInt(),
+            StatusBarUtils.getStatusBarHeight(this) + resources.getDimension(2131099951).toInt(),
             0, 0
         )
         binding.backButton.setOnClickListener {

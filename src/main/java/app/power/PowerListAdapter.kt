@@ -1,6 +1,6 @@
 package app.power
 
-import ApiFlow.FragmentSettingsBinding
+import ApiFlow.BaseAdapter
 import app.ui.binding.PowerItemBinding
 import android.content.Context
 import android.graphics.Color
@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import neo.android.ctscroge.tjb.R
 
-class PowerListAdapter(context: Context) : FragmentSettingsBinding<PowerBean, PowerItemBinding>(context) {
+class PowerListAdapter(context: Context) : BaseAdapter<PowerBean, PowerItemBinding>(context) {
 
     private var deleteListener: OnDeleteListener? = null
 
-    override fun onCreateBinding(parent: ViewGroup, viewType: Int): PowerItemBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): PowerItemBinding {
         return PowerItemBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
@@ -25,7 +25,7 @@ class PowerListAdapter(context: Context) : FragmentSettingsBinding<PowerBean, Po
         deleteListener = iOptPowerList
     }
 
-    override fun onBindViewHolder(viewBinding: PowerItemBinding, data: PowerBean) {
+    override fun bindItem(viewBinding: PowerItemBinding, data: PowerBean) {
         viewBinding.titleText.text = data.title
         // The enabled item is drawn in grey with its own icon.
         if (data.enabled) {
@@ -48,7 +48,7 @@ class PowerListAdapter(context: Context) : FragmentSettingsBinding<PowerBean, Po
         private fun onItemClick(data: PowerBean, adapter: PowerListAdapter, it: View) {
             // Only a disabled item forwards a tap; tapping the enabled one does nothing.
             if (!data.enabled) {
-                adapter.itemClickListener?.onSelect(data)
+                adapter.listener?.onItemClick(data)
             }
         }
 

@@ -2,7 +2,7 @@ package app.power
 
 import ApiFlow.BaseFragment
 import ApiFlow.HttpStateCallback
-import ApiFlow.ItemSelectListener
+import ApiFlow.OnItemClickListener
 import app.ui.binding.PowerListBinding
 import android.app.AlertDialog
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ class PowerListFragment : BaseFragment<PowerListBinding>(), HttpStateCallback<Un
     companion object {
         private fun showAddDialog(powerListFragment: PowerListFragment, it: View) {
             AddPowerListDialog().apply {
-                setCallback(object : AddPowerListDialog.AddPowerListCallback {
+                setAddPowerListCallback(object : AddPowerListDialog.AddPowerListCallback {
                     override fun onTitleSubmitted(title: String) {
                         // This call does not refresh the list itself; onDataChanged does that.
                         powerListFragment.viewModel.addPowerItem(title)
@@ -44,7 +44,7 @@ class PowerListFragment : BaseFragment<PowerListBinding>(), HttpStateCallback<Un
         }
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?): PowerListBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PowerListBinding {
         return PowerListBinding.inflate(inflater, container, false)
     }
 
@@ -55,8 +55,8 @@ class PowerListFragment : BaseFragment<PowerListBinding>(), HttpStateCallback<Un
         binding.addButton.setOnClickListener {
             showAddDialog(this, it)
         }
-        adapter.itemClickListener = object : ItemSelectListener<PowerBean> {
-            override fun onSelect(t: PowerBean) {
+        adapter.listener = object : OnItemClickListener<PowerBean> {
+            override fun onItemClick(t: PowerBean) {
                 viewModel.getPowerList()?.let {
                     // The index comes from the repository list, not the adapter, and equal beans
                     // resolve to the first match.

@@ -21,13 +21,13 @@ class PowerListRepository(application: Application) : ApiFlow.BaseRepository(app
 
     private fun defaultList(): JSONArray {
         return JSONArray().apply {
-            put(PowerJsonParser.toJson(PowerItem("身份证")))
-            put(PowerJsonParser.toJson(PowerItem("银行卡")))
-            put(PowerJsonParser.toJson(PowerItem("换洗衣物")))
-            put(PowerJsonParser.toJson(PowerItem("充电器")))
-            put(PowerJsonParser.toJson(PowerItem("充电宝")))
-            put(PowerJsonParser.toJson(PowerItem("耳机")))
-            put(PowerJsonParser.toJson(PowerItem("雨伞")))
+            put(PowerBean("身份证").toJson())
+            put(PowerBean("银行卡").toJson())
+            put(PowerBean("换洗衣物").toJson())
+            put(PowerBean("充电器").toJson())
+            put(PowerBean("充电宝").toJson())
+            put(PowerBean("耳机").toJson())
+            put(PowerBean("雨伞").toJson())
         }
     }
 
@@ -38,8 +38,8 @@ class PowerListRepository(application: Application) : ApiFlow.BaseRepository(app
     private fun getPowerListJson(): String =
         AppPrefs.AppSettings.get().getString(powerListKey, defaultList().toString())
 
-    fun getPowerList(): List<PowerItem>? =
-        PowerJsonParser.parseBeanList(getPowerListJson())?.list
+    fun getPowerList(): List<PowerBean>? =
+        parseBeanList(getPowerListJson())?.list
 
     fun addPowerItem(title: String) {
         // A stored empty string would make the JSONArray constructor throw, so it starts a fresh
@@ -50,15 +50,13 @@ class PowerListRepository(application: Application) : ApiFlow.BaseRepository(app
             JSONArray(getPowerListJson())
         }
         array.put(
-            PowerJsonParser.toJson(
-                PowerItem(
-                    title
-                )
-            )
+            PowerBean(
+                title
+            ).toJson()
         )
         AppPrefs.AppSettings.get().putString(powerListKey, array.toString())
         // Notified after the write, so a listener that reloads sees the new item.
-        this.httpState?.notifySuccess()
+        this.httpState?.onDataChanged()
     }
 
     fun removePowerItem(pot: Int) {
@@ -66,7 +64,7 @@ class PowerListRepository(application: Application) : ApiFlow.BaseRepository(app
         try {
             array.remove(pot)
             AppPrefs.AppSettings.get().putString(powerListKey, array.toString())
-            this.httpState?.notifySuccess()
+            this.httpState?.onDataChanged()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -78,7 +76,7 @@ class PowerListRepository(application: Application) : ApiFlow.BaseRepository(app
         array.getJSONObject(pot).put("powerState", true)
         try {
             AppPrefs.AppSettings.get().putString(powerListKey, array.toString())
-            this.httpState?.notifySuccess()
+            this.httpState?.onDataChanged()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,8 +1,7 @@
 package app.power
 
 import ApiFlow.BaseFragment
-import app.activity.PowerListActivity
-import app.settings.SettingsViewModel
+import ApiFlow.BaseRepository
 import app.ui.binding.FragmentSettingsBinding
 import app.update.UpdateChecker
 import app.util.ToastUtil
@@ -14,31 +13,31 @@ import androidx.fragment.app.viewModels
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), View.OnClickListener {
 
-    private val viewModel: SettingsViewModel by viewModels()
+    private val viewModel: BaseRepository by viewModels()
 
-    override fun getAnalyticsName(): String = "settings"
+    override fun getPageName(): String = "settings"
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentSettingsBinding.inflate(inflater, container, false)
 
     /**
      * All three rows share this fragment as their click listener.
      */
-    override fun bindListeners() {
-        mBinding.powerItem.setOnClickListener(this)
-        mBinding.versionItem.setOnClickListener(this)
-        mBinding.updateItem.setOnClickListener(this)
+    override fun setupViews() {
+        binding.powerItem.setOnClickListener(this)
+        binding.versionItem.setOnClickListener(this)
+        binding.updateItem.setOnClickListener(this)
     }
 
     /**
      * Tells the rows apart by comparing view identity with the binding's views.
      */
     override fun onClick(v: View?) {
-        if (v == mBinding.powerItem) {
+        if (v == binding.powerItem) {
             startActivity(Intent(requireContext(), PowerListActivity::class.java))
-        } else if (v == mBinding.versionItem) {
+        } else if (v == binding.versionItem) {
             ToastUtil.show("当前版本：${requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName}")
-        } else if (v == mBinding.updateItem) {
+        } else if (v == binding.updateItem) {
             UpdateChecker.check(requireContext())
         }
     }

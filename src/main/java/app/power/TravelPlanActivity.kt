@@ -5,8 +5,9 @@ import ApiFlow.BaseRepository
 import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ActivityTravelPlanBinding
-import statusbar.StatusBarUtil
+import app.ui.binding.ActivityTravelPlanBinding
+import neo.android.ctscroge.tjb.R
+import statusbar.StatusBarUtils
 
 class TravelPlanActivity : BaseActivity() {
 
@@ -14,8 +15,10 @@ class TravelPlanActivity : BaseActivity() {
      * The binding is inflated once on first access, so getBinding always returns the same
      * instance.
      */
+    @get:JvmName("bindingDelegate")
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityTravelPlanBinding.inflate(layoutInflater) }
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: BaseRepository by viewModels()
 
 
@@ -24,14 +27,14 @@ class TravelPlanActivity : BaseActivity() {
     }
 
     override fun setupViews() {
-        StatusBarUtil.setTransparent(this, true)
+        StatusBarUtils.setTranslucent(this, true)
         // Push the back button below the status bar
         val layoutParams = binding.backButton.layoutParams as ConstraintLayout.LayoutParams
         // Left and top both start at dp_15, and top also adds the status bar height. For example,
         // a 63px bar and 45px for dp_15 give a top of 108px. Right and bottom are set to 0.
         layoutParams.setMargins(
             resources.getDimension(R.dimen.dp_15).toInt(),
-            StatusBarUtil.getStatusBarHeight(this) + resources.getDimension(R.dimen.dp_15)
+            StatusBarUtils.getStatusBarHeight(this) + resources.getDimension(R.dimen.dp_15)
                 .toInt(),
             0,
             0
@@ -48,7 +51,7 @@ class TravelPlanActivity : BaseActivity() {
         finish()
     }
 
-    override fun getScreenName(): String {
+    override fun getPageName(): String {
         return "LxjhActivity"
     }
 

@@ -1,27 +1,29 @@
 package app.power
 
 import ApiFlow.BaseActivity
-import toast.ToastUtil
-import window.WindowUtils
+import app.util.ToastUtil
+import statusbar.StatusBarUtils
 import android.text.TextUtils
 import androidx.activity.viewModels
-import app.ui.binding.ActivityTravelPlanBinding
+import app.ui.binding.ActivityTravelPlan2Binding
 
 /**
  * Saves a travel plan from a name and up to three day entries, then closes the screen.
  */
 class TravelPlanActivity2 : BaseActivity() {
 
-    private val binding: ActivityTravelPlanBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityTravelPlanBinding.inflate(layoutInflater) }
+    @get:JvmName("bindingDelegate")
+    private val binding: ActivityTravelPlan2Binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityTravelPlan2Binding.inflate(layoutInflater) }
     override fun getBinding() = binding
 
-    override fun getScreenName() = "TravelPlanActivity"
+    override fun getPageName() = "TravelPlanActivity"
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: TravelPlanViewModel by viewModels()
     override fun getViewModel() = viewModel
 
-    override fun initViews() {
-        WindowUtils.setupWindow(this, true)
+    override fun setupViews() {
+        StatusBarUtils.setTranslucent(this, true)
         binding.btnBack.setOnClickListener { finish() }
         binding.btnSave.setOnClickListener {
             val planName = binding.etPlanName.text.toString()

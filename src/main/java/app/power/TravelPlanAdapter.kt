@@ -1,7 +1,7 @@
 package app.power
 
 import ApiFlow.BaseAdapter
-import ErrorReporter.ViewUtils
+import util.ViewUtils
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -10,11 +10,11 @@ import app.ui.binding.ItemTravelPlanBinding
 
 class TravelPlanAdapter(context: Context) : BaseAdapter<TravelPlanBean, ItemTravelPlanBinding>(context) {
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): ItemTravelPlanBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ItemTravelPlanBinding {
         return ItemTravelPlanBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun bind(viewBinding: ItemTravelPlanBinding, data: TravelPlanBean) {
+    override fun bindItem(viewBinding: ItemTravelPlanBinding, data: TravelPlanBean) {
         viewBinding.tvPlanName.text = data.planName
         // Both branches are needed because bound rows can be reused: hiding alone would leave a
         // previous item's day visible.

@@ -2,7 +2,7 @@ package app.power
 
 import ApiFlow.BaseFragment
 import ApiFlow.HttpStateCallback
-import ApiFlow.ItemListener
+import ApiFlow.OnItemClickListener
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.LayoutInflater
@@ -16,20 +16,20 @@ class TravelPlanFragment : BaseFragment<FragmentTravelPlanBinding>(),
     private val viewModel: TravelPlanViewModel by viewModels()
     private val adapter by lazy { TravelPlanAdapter(requireActivity()) }
 
-    override fun getFragmentName() = "TravelPlanFragment"
+    override fun getPageName() = "TravelPlanFragment"
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentTravelPlanBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
         // Registers this fragment so that saving or deleting a plan calls back into onDataChanged.
         viewModel.setChangeListener(this)
 
-        b.btnCreate.setOnClickListener {
+        binding.btnCreate.setOnClickListener {
             startActivity(Intent(requireActivity(), TravelPlanActivity2::class.java))
         }
-        b.recyclerView.adapter = adapter
-        adapter.itemListener = object : ItemListener<TravelPlanBean> {
+        binding.recyclerView.adapter = adapter
+        adapter.listener = object : OnItemClickListener<TravelPlanBean> {
             override fun onItemClick(t: TravelPlanBean) {
                 // Deletion works by position, so the tapped plan is turned into its index in the
                 // stored list.
@@ -55,7 +55,7 @@ class TravelPlanFragment : BaseFragment<FragmentTravelPlanBinding>(),
 
     override fun onDataChanged(data: Unit?) {
         // If there are no plans, the adapter keeps what it shows.
-        adapter.setData(viewModel.getPlans() ?: return, true)
+        adapter.setItems(viewModel.getPlans() ?: return, true)
     }
 
     override fun fail() {
@@ -65,6 +65,6 @@ class TravelPlanFragment : BaseFragment<FragmentTravelPlanBinding>(),
     override fun onResume() {
         super.onResume()
         // Storage is read again on every resume, not only when a change callback fires.
-        adapter.setData(viewModel.getPlans() ?: return, true)
+        adapter.setItems(viewModel.getPlans() ?: return, true)
     }
 }

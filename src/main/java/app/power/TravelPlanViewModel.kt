@@ -4,7 +4,7 @@ import ApiFlow.BaseRepository
 import ApiFlow.HttpStateCallback
 import android.app.Application
 import org.json.JSONArray
-import settings.AppSettings
+import AppPrefs.AppSettings
 
 class TravelPlanViewModel(application: Application) : BaseRepository(application) {
 
@@ -14,7 +14,7 @@ class TravelPlanViewModel(application: Application) : BaseRepository(application
     fun defaultList() = JSONArray().apply {
         put(
             TravelPlanBean(
-                name = "北京三日游 | 经典路线",
+                planName = "北京三日游 | 经典路线",
                 day1 = "天坛公园>南锣鼓巷>烟袋斜街>南门涮肉",
                 day2 = "故宫博物院>景山公园>四季民福烤鸭店",
                 day3 = "颐和园>圆明园遗址公园>清华大学>方砖69号炸酱面"

@@ -5,6 +5,8 @@ public final class R {
 	public static final class anim {
 		public static final int animId2130771980 = 2130771980;
 		public static final int animId2130771981 = 2130771981;
+		public static final int power_dialog_enter = 2130771984;
+		public static final int power_dialog_exit = 2130771985;
 	}
 
 	public static final class color {
@@ -29,6 +31,10 @@ public final class R {
 		public static final int dimenId2131101012 = 2131101012;
 		public static final int dimenId2131101013 = 2131101013;
 		public static final int dimenId2131101014 = 2131101014;
+		public static final int dp_15 = 2131099951;
+		public static final int power_dialog_top_offset = 2131100287;
+		public static final int power_dialog_width = 2131101184;
+		public static final int power_dialog_height = 2131101185;
 	}
 
 	public static final class drawable {
@@ -156,6 +162,8 @@ public final class R {
 		public static final int drawableId2131166688 = 2131166688;
 		public static final int drawableId2131166850 = 2131166850;
 		public static final int drawableId2131166852 = 2131166852;
+		public static final int Akk1kkA253k = 2131166976;
+		public static final int Aj6545jjAjj = 2131166977;
 	}
 
 	public static final class id {
@@ -520,6 +528,35 @@ public final class R {
 		public static final int Faa9a696Faa = 2131233800;
 		public static final int F9wwwww890F = 2131233801;
 		public static final int G1474Gvvvvv = 2131233802;
+		public static final int container = 2131231429;
+		public static final int travelPlanEntry = 2131233803;
+		public static final int powerListEntry = 2131233804;
+		public static final int backButton = 2131233805;
+		public static final int btnBack = 2131233806;
+		public static final int btnSave = 2131233807;
+		public static final int etPlanName = 2131233808;
+		public static final int etDay1 = 2131233809;
+		public static final int etDay2 = 2131233810;
+		public static final int etDay3 = 2131233811;
+		public static final int btnCreate = 2131233812;
+		public static final int recyclerView = 2131233813;
+		public static final int itemLayout = 2131233814;
+		public static final int tvPlanName = 2131233815;
+		public static final int layoutDay1 = 2131233816;
+		public static final int tvDay1 = 2131233817;
+		public static final int layoutDay2 = 2131233818;
+		public static final int tvDay2 = 2131233819;
+		public static final int layoutDay3 = 2131233820;
+		public static final int tvDay3 = 2131233821;
+		public static final int addButton = 2131233822;
+		public static final int titleText = 2131233823;
+		public static final int stateIcon = 2131233824;
+		public static final int etTitle = 2131233825;
+		public static final int btnCancel = 2131233826;
+		public static final int btnConfirm = 2131233827;
+		public static final int powerItem = 2131233828;
+		public static final int versionItem = 2131233829;
+		public static final int updateItem = 2131233830;
 	}
 
 	public static final class layout {
@@ -825,6 +862,18 @@ public final class R {
 		public static final int Go6oo21Goo = 2131428360;
 		public static final int Gp4p23ppGp = 2131428361;
 		public static final int Gpp5547pGpp = 2131428362;
+		public static final int fragment_menu = 2131428363;
+		public static final int activity_travel_plan = 2131428364;
+		public static final int activity_travel_plan2 = 2131428365;
+		public static final int fragment_travel_plan = 2131428366;
+		public static final int item_travel_plan = 2131428367;
+		public static final int activity_power_list = 2131428368;
+		public static final int fragment_power_list = 2131428369;
+		public static final int item_power = 2131428370;
+		public static final int dialog_add_power_list = 2131428371;
+		public static final int fragment_settings = 2131428372;
+		public static final int power_dialog = 2131428373;
+		public static final int dialog_base = 2131428374;
 	}
 
 	public static final class mipmap {
@@ -986,6 +1035,7 @@ public final class R {
 		public static final int styleId2131755649 = 2131755649;
 		public static final int styleId2131755650 = 2131755650;
 		public static final int styleId2131755652 = 2131755652;
+		public static final int PowerDialogAnimation = 2131755776;
 	}
 
 	public static final class xml {

@@ -1,0 +1,6 @@
+package ApiFlow
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+
+open class BaseRepository(application: Application) : AndroidViewModel(application)

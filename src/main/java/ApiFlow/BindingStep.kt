@@ -1,0 +1,5 @@
+package ApiFlow
+
+import androidx.viewbinding.ViewBinding
+
+abstract class BindingStep<VB : ViewBinding>

@@ -1,0 +1,6 @@
+package ApiFlow
+
+interface HttpStateCallback<T> {
+    fun onDataChanged(data: T? = null)
+    fun fail()
+}

@@ -1,0 +1,5 @@
+package ApiFlow
+
+interface OnItemClickListener<T> {
+    fun onItemClick(item: T)
+}

@@ -1,0 +1,4 @@
+package annotation
+
+/** Marks a value that is never null. */
+annotation class NonNull2
