@@ -2,16 +2,17 @@ package app.location
 
 import android.app.Activity
 import android.content.Context
+import kotlinx.coroutines.flow.StateFlow
 
 interface MapProvider {
     fun initSdk(context: Context, appKey: String)
     fun setPrivacyEnabled(context: Context, isEnable: Boolean)
     val locationService: LocationService
     /**
-     * This property is read-only, so setCurrentLocation is the only way to replace it.
+     * Setting it also sets stateFlow's value, which collectors follow.
      */
-    val currentLocation: LocationInfo
-    fun setCurrentLocation(locationInfo: LocationInfo)
+    var currentLocation: LocationInfo
+    val stateFlow: StateFlow<LocationInfo>
     val routeSearcher: RouteSearcher
     val poiSearcher: PoiSearcher
     val routePlanner: RoutePlanner

@@ -23,6 +23,9 @@ interface MapView2 {
     fun isTrafficEnabled(): Boolean
     fun setCenter(locationInfo: LocationInfo)
 
+    /** The colour of the text shown over the map. */
+    fun getTextColor(): Int
+
     /**
      * These are named after the Activity lifecycle callbacks; forward each one from the host's
      * matching callback.

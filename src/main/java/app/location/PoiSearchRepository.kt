@@ -1,6 +1,9 @@
 package app.location
 
+import app.logging.LogHub
+import app.util.ToastUtil
 import androidx.lifecycle.ProcessLifecycleOwner
+import channel.ChannelUtil
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -17,14 +20,14 @@ class PoiSearchRepository(
         currentLocation: LocationInfo,
         keyword: String?,
         page: Int,
-        poiResultListener: OnPoiResultListener
+        poiResultListener: PoiResultListener
     ) {
         val params = linkedMapOf<String, Any?>(
             "map" to mapPurveyor,
             "key" to keyword,
             "city_name" to currentLocation.city,
-            "sid" to AppContext.appState.init().let { DeviceSession.getSid() },
-            "chn" to ChannelConfig.DeviceInfo.Manufacturer.channel(),
+            "sid" to DeviceSession.getSid(),
+            "chn" to ChannelUtil.getChannel(),
             "page_num" to page,
             "page_size" to 20
         )
@@ -50,20 +53,20 @@ class PoiSearchRepository(
                         res.data?.pois?.forEach {
                             LogHub.logger.tag("locate").d("搜索城市的poi response:$it")
                         }
-                        poiResultListener.onPoiResult(res.data?.pois?.map { p -> ResponseParser.toLocationInfo(p!!) }, page)
+                        poiResultListener.onSearchResult(res.data?.pois?.map { p -> ResponseParser.toLocationInfo(p!!) }, page)
                     } else {
-                        ToastUtil.showToast(res?.msg)
+                        ToastUtil.show(res?.msg)
                     }
                 }
         }
     }
 
-    override fun searchNearbyPoi(
+    override fun searchPoiWithRadius(
         currentLocation: LocationInfo,
         keyword: String?,
         page: Int,
         radius: Int,
-        poiResultListener: OnPoiResultListener
+        poiResultListener: PoiResultListener
     ) {
         val params = linkedMapOf<String, Any?>(
             "map" to mapPurveyor,
@@ -71,8 +74,8 @@ class PoiSearchRepository(
             "lat" to currentLocation.latitude,
             "lon" to currentLocation.longitude,
             "radius" to radius,
-            "sid" to AppContext.appState.init().let { DeviceSession.getSid() },
-            "chn" to ChannelConfig.DeviceInfo.Manufacturer.channel(),
+            "sid" to DeviceSession.getSid(),
+            "chn" to ChannelUtil.getChannel(),
             "page_num" to page,
             "page_size" to 20
         )
@@ -87,9 +90,9 @@ class PoiSearchRepository(
                     LogHub.logger.tag("locate").d("搜索附近的poi response:$raw")
                     val res = ResponseParser.parse(raw)
                     if (res?.code == 200) {
-                        poiResultListener.onPoiResult(res.data?.pois?.map { p -> ResponseParser.toLocationInfo(p!!) }, page)
+                        poiResultListener.onSearchResult(res.data?.pois?.map { p -> ResponseParser.toLocationInfo(p!!) }, page)
                     } else {
-                        ToastUtil.showToast(res?.msg)
+                        ToastUtil.show(res?.msg)
                     }
                 }
         }

@@ -9,7 +9,7 @@ object ServiceHolder {
      * First getService call resolves MapManager. Kotlin's default lazy makes it thread-safe.
      */
     private val serviceLazy: Lazy<MapProvider> = lazy {
-        MapManager.getInstance()
+        MapManager.instance
     }
 
     fun getService(): MapProvider = serviceLazy.value

@@ -1,7 +1,7 @@
 package app.map2
 
 import androidx.fragment.app.FragmentActivity
-import app.core.AppContextHolder
+import base.AppHolder
 import app.location.LocateOption
 import app.location.LocationInfo
 import app.location.LocationListener
@@ -21,7 +21,7 @@ class AmapLocator : LocationService {
      * passed to startLocating.
      */
     private val clientLazy = lazy {
-        AMapLocationClient(AppContextHolder.from().getApplication().applicationContext)
+        AMapLocationClient(AppHolder.getInstance().getAppContext().applicationContext)
     }
     private val client get() = clientLazy.value
 
@@ -53,7 +53,7 @@ class AmapLocator : LocationService {
     private fun requestLocation(locateOption: LocateOption, listener: LocationListener) {
         val option = AMapLocationClientOption().apply {
             locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
-            isOnceLocation = locateOption.onceLocation
+            isOnceLocation = locateOption.once
             isNeedAddress = locateOption.needAddress
             isGpsFirst = locateOption.openGnss
             isLocationCacheEnable = locateOption.needCache
@@ -71,19 +71,19 @@ class AmapLocator : LocationService {
                 if (location == null) return
                 if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                     val locationInfo = LocationInfo(
-                        poiName = location.poiName,
+                        name = location.poiName,
                         address = location.address,
                         city = location.city,
-                        lat = location.latitude,
-                        lng = location.longitude,
-                        code = location.errorCode
+                        latitude = location.latitude,
+                        longitude = location.longitude,
+                        errorCode = location.errorCode
                     )
                     // Shared state is updated before the caller is notified.
                     MapManager.instance.currentLocation = locationInfo
                     callbackListener.onLocationChanged(locationInfo)
                 } else {
                     // Failures are only logged, and the caller receives no callback.
-                    LogHub.withTag("locate")
+                    LogHub.logger.tag("locate")
                         .error("AMap location Error, ErrCode:${location.errorCode}, errInfo:${location.errorInfo}")
                 }
             }

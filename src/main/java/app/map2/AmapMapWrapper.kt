@@ -61,15 +61,15 @@ class AmapMapWrapper(private val activity: Activity, private val mapOption: MapO
 
     }
 
-    override fun getDefaultMapType(): Int {
+    override val mapTypeId: Int get() {
         return -1
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return mapView
     }
 
-    override fun prepare(context: Context) {
+    override fun attachContext(context: Context) {
 
     }
 
@@ -81,7 +81,7 @@ class AmapMapWrapper(private val activity: Activity, private val mapOption: MapO
             // Collection starts once the registry reaches CREATED and is cancelled when it falls
             // below that state.
             lifecycleRegistry.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                MapManager.getInstance().getLocationFlow().collect { locationInfo ->
+                MapManager.instance.stateFlow.collect { locationInfo ->
                     if (locationInfo != null) {
                         // Locations come from the shared flow, not from the SDK's own locating;
                         // each is wrapped in a Location so the map's my-location layer draws it.
@@ -117,22 +117,22 @@ class AmapMapWrapper(private val activity: Activity, private val mapOption: MapO
         mapView.onSaveInstanceState(savedInstanceState)
     }
 
-    override fun isMyLocationEnabled(): Boolean {
+    override fun isTrafficEnabled(): Boolean {
         return true
     }
 
-    override fun getCompanyName(): String {
-        return if ("huawei" == DeviceInfo.Manufacturer.getName()) "华为软件技术有限公司" else "高德软件有限公司"
+    override val styleName: String get() {
+        return if ("huawei" == DeviceInfo.getManufacturer()) "华为软件技术有限公司" else "高德软件有限公司"
     }
 
-    override fun getLicenseNumber(): String {
-        return if ("huawei" == DeviceInfo.Manufacturer.getName()) "甲测资字32100561" else "甲测资字11111093"
+    override val versionName: String get() {
+        return if ("huawei" == DeviceInfo.getManufacturer()) "甲测资字32100561" else "甲测资字11111093"
     }
 
-    override fun getApprovalNumber(mapType: MapType): String {
+    override fun getStyleNameFor(mapType: MapType): String {
         // When the manufacturer check matches, the fixed string is returned for every map type;
         // otherwise the number comes from the SDK for the requested layer.
-        return if ("huawei" == DeviceInfo.Manufacturer.getName())
+        return if ("huawei" == DeviceInfo.getManufacturer())
             "GS(2024) 1955号" else {
             if (mapType == MapType.SATELLITE)
                 mapView.map.satelliteImageApprovalNumber
@@ -141,11 +141,11 @@ class AmapMapWrapper(private val activity: Activity, private val mapOption: MapO
         }
     }
 
-    override fun getZoomLevel(): Float {
+    override val zoom: Float get() {
         return mapView.map.cameraPosition.zoom
     }
 
-    override fun setMapType2(mapType: MapType) {
+    override fun setMapType(mapType: MapType) {
         // MapType values with no branch leave the current map type unchanged.
         when {
             mapType == MapType.NORMAL -> {
@@ -163,7 +163,7 @@ class AmapMapWrapper(private val activity: Activity, private val mapOption: MapO
         }
     }
 
-    override fun addLocationMarker(locationInfo: LocationInfo) {
+    override fun setCenter(locationInfo: LocationInfo) {
         val loctaionMarker = MarkerOptions()
             .position(LatLng(locationInfo.latitude, locationInfo.longitude))
             .title(locationInfo.name)
@@ -177,7 +177,7 @@ class AmapMapWrapper(private val activity: Activity, private val mapOption: MapO
         mapView.map.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel))
     }
 
-    override fun moveCameraTo(locationInfo: LocationInfo, zoomLevel: Float) {
+    override fun moveCamera(locationInfo: LocationInfo, zoomLevel: Float) {
         mapView.map.moveCamera(
             CameraUpdateFactory.newCameraPosition(
                 CameraPosition(

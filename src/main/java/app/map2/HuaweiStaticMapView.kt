@@ -1,7 +1,9 @@
 package app.map2
 
+import AppPrefs.AppSettings
 import android.app.Activity
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -11,14 +13,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.location.LocationInfo
 import app.location.MapOptions
-import app.log.LogHub
+import app.logging.LogHub
 import app.util.ScreenUtils
 import coil.load
-import com.app.mobile.ui.core.R
-import com.app.mobile.ui.map.core.MapType
-import com.app.mobile.ui.map.core.MapViewLifecycleWrapper
+import com.b.w.mobile.ui.map.core.MapType
+import com.b.w.mobile.ui.map.core.MapViewLifecycleWrapper
 import java.io.IOException
 import kotlinx.coroutines.launch
+import neo.android.ctscroge.tjb.R
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.HttpUrl
@@ -32,43 +34,43 @@ class HuaweiStaticMapView(
     private val mapOption: MapOptions
 ) : MapViewLifecycleWrapper() {
     private var mapImageView: ImageView? = null
-    private val staticMapUrl = "https://mapapi.cloud.huawei.com/mapApi/v1/mapService/getStaticMap"
+    private val staticMapUrl = AppSettings.get().getString("static_map_url", "https://mapapi.cloud.huawei.com/mapApi/v1/mapService/getStaticMap")
     private val apiKey = "YOUR_HUAWEI_MAP_API_KEY"
 
-    override fun getCopyrightTextColor(): Int {
+    override fun getTextColor(): Int {
         return Color.parseColor("#333333")
     }
 
-    override fun zoomToMyLocation(zoom: Float) {
+    override fun zoomTo(zoom: Float) {
         // The zoom argument is not used. The level is fixed at 15 and the image is requested
         // again.
         zoomLevel = 15
         loadMap()
     }
 
-    override fun prepare(context: Context) {
+    override fun attachContext(context: Context) {
     }
 
     override fun setMapType(mapType: MapType) {
         // 不需要实现
     }
 
-    override fun onLocationChanged(locationInfo: LocationInfo, zoom: Float) {
+    override fun moveCamera(locationInfo: LocationInfo, zoom: Float) {
         zoomLevel = 15
         loadMap()
     }
 
-    override fun getCurrentZoom(): Float {
+    override val zoom: Float get() {
         return zoomLevel.toFloat()
     }
 
-    override fun onLocationInfo(locationInfo: LocationInfo) {
+    override fun setCenter(locationInfo: LocationInfo) {
     }
 
     /**
      * Created once on first call and reused after that.
      */
-    override fun getView(): View {
+    override val view: View get() {
         if (mapImageView == null) {
             mapImageView = ImageView(activity)
             mapImageView?.isClickable = true
@@ -77,19 +79,19 @@ class HuaweiStaticMapView(
         return mapImageView!!
     }
 
-    override fun getLicenseNumber(): String {
+    override val versionName: String get() {
         return "甲测资字32100561"
     }
 
-    override fun getApprovalNumber(mapType: MapType): String {
+    override fun getStyleNameFor(mapType: MapType): String {
         return "GS(2024) 1955号"
     }
 
-    override fun isMyLocationSupported(): Boolean {
+    override fun isTrafficEnabled(): Boolean {
         return false
     }
 
-    override fun getAttribution(): String {
+    override val styleName: String get() {
         return "华为软件技术有限公司"
     }
 
@@ -138,7 +140,7 @@ class HuaweiStaticMapView(
                 buildStaticMapUrl().addQueryParameter("zoom", zoomLevel.toString())
                     .addQueryParameter(
                         "location",
-                        "${MapManager.getInstance().currentState.latitude},${MapManager.getInstance().currentState.longitude}"
+                        "${MapManager.instance.currentLocation.latitude},${MapManager.instance.currentLocation.longitude}"
                     )
                     .build()
             )
@@ -159,7 +161,7 @@ class HuaweiStaticMapView(
                 val body = response.body?.bytes()
                 body?.let {
                     if (isPng(it)) {
-                        mapImageView?.load(body)
+                        mapImageView?.load(BitmapFactory.decodeByteArray(it, 0, it.size))
                     } else {
                         // Any body without the PNG header is logged as text instead of being
                         // shown.
@@ -176,7 +178,7 @@ class HuaweiStaticMapView(
             // Collection stops below RESUMED and restarts on resume, so the image is only
             // re-fetched while visible.
             lifecycleRegistry.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                MapManager.getInstance().getLocationFlow().collect {
+                MapManager.instance.stateFlow.collect {
                     // Null locations are skipped. Every non-null emission starts a new request.
                     it?.let {
                         loadMap()

@@ -16,9 +16,8 @@ import app.location.PoiSearchRepository
 import app.location.RoutePlanner
 import app.location.RouteSearcher
 import app.location.defaultLocation
-import app.privacy.PrivacyCheck
-import app.report.ErrorReporter
-import app.tracking.Tracking
+import analytics.AnalyticsTracker
+import base.AppHolder
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.maps.MapsInitializer
 import com.amap.api.services.core.ServiceSettings
@@ -51,7 +50,7 @@ class MapManager private constructor() : MapProvider {
      * saved in PrivacyStore.
      */
     override fun setPrivacyEnabled(context: Context, isEnable: Boolean) {
-        Tracking.trackEvent("map_setAgreePrivacy")
+        AnalyticsTracker.trackEvent("map_setAgreePrivacy")
         AMapLocationClient.updatePrivacyShow(context, true, true)
         AMapLocationClient.updatePrivacyAgree(context, isEnable)
         PrivacyStore.setAgreed(isEnable)
@@ -94,14 +93,14 @@ class MapManager private constructor() : MapProvider {
 
         // Any type other than "entry" always gets AmapMapWrapper. An entry screen gets it too when
         // FeatureGate is on, PrivacyCheck is not granted and DeviceFlags is off.
-        return if ((FeatureGate.isEnabled() && !PrivacyCheck.isGranted() && !DeviceFlags
+        return if ((FeatureGate.isEnabled() && !PrivacyStore.isAgreed() && !DeviceFlags
                 .isEnabled()) || type != "entry"
         ) {
             AmapMapWrapper(activity, mapOption)
         } else {
             // This is reached only on the entry path. appContext must already be set, or the !!
             // throws.
-            val packageId = ErrorReporter.appContext!!.packageName
+            val packageId = AppHolder.getInstance().getAppContext().packageName
 
             // Each branch picks a view by whether this package is in that manufacturer's set. An
             // unlisted manufacturer always gets MapTileOverlay.

@@ -1,5 +1,6 @@
 package app.map2
 
+import AppPrefs.AppSettings
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -45,28 +46,28 @@ class MapTileOverlay(
     val activity: Activity,
     val mapOption: MapOptions,
 ) : MapViewLifecycleWrapper() {
-    private val tileUrl = "https://tiles.example:1446/pure/map/tile"
+    private val tileUrl = AppSettings.get().getString("tile_url", "https://tiles.example:1446/pure/map/tile")
 
-    private var zoom: Int = 14
+    private var tileZoom: Int = 14
 
     override fun setMapType(mapType: MapType) {
 
     }
 
 
-    override fun getCopyrightText(): String {
+    override val styleName: String get() {
         return "中科星图数字地球合肥有限公司"
     }
 
-    override fun getApprovalNumber(mapType: MapType): String {
+    override fun getStyleNameFor(mapType: MapType): String {
         return "GS (2024) 1491号"
     }
 
-    override fun getLicenseNumber(): String {
+    override val versionName: String get() {
         return "甲测资字34100640"
     }
 
-    override fun getMaskColor(): Int {
+    override fun getTextColor(): Int {
         return Color.parseColor("#888888")
     }
 
@@ -74,27 +75,27 @@ class MapTileOverlay(
         return false
     }
 
-    override fun getZoomLevel(): Float {
-        return zoom.toFloat()
+    override val zoom: Float get() {
+        return tileZoom.toFloat()
     }
 
-    override fun onContextReady(context: Context) {
+    override fun attachContext(context: Context) {
     }
 
-    override fun onLocationSelected(locationInfo: LocationInfo) {
+    override fun setCenter(locationInfo: LocationInfo) {
 
     }
 
-    override fun onLocationChanged(locationInfo: LocationInfo, zoomLevel: Float) {
+    override fun moveCamera(locationInfo: LocationInfo, zoomLevel: Float) {
         // Zoom is pinned at 16 whatever level is passed in.
-        zoom = 16
+        tileZoom = 16
         reloadMap()
     }
 
     private var imageView: ImageView? = null
 
-    override fun onZoomChanged(zoomLevel: Float) {
-        zoom = 16
+    override fun zoomTo(zoomLevel: Float) {
+        tileZoom = 16
         reloadMap()
     }
 
@@ -119,8 +120,8 @@ class MapTileOverlay(
         // Loading is shown before the grid is built and hidden only once all 15 fetches finish. If
         // the view was never created, the bitmap is dropped.
         lifecycleScope.launch(Dispatchers.Main) {
-            val locationInfo = MapManager.instance.currentState
-            val (x, y) = tileIndexOf(locationInfo.latitude, locationInfo.longitude, zoom)
+            val locationInfo = MapManager.instance.currentLocation
+            val (x, y) = tileIndexOf(locationInfo.latitude, locationInfo.longitude, tileZoom)
             val bigBitmap = buildBigBitmap(x, y)
             (activity as BaseActivity).hideLoading()
             // 加载 bitmap 到 ImageView
@@ -135,7 +136,7 @@ class MapTileOverlay(
         val request = ImageRequest.Builder(activity)
             .data(
                 tileUrl.toHttpUrl().newBuilder()
-                .addPathSegment(zoom.toString())
+                .addPathSegment(tileZoom.toString())
                 .addPathSegment(x.toString())
                 .addPathSegment(y.toString())
                 .build()
@@ -189,7 +190,7 @@ class MapTileOverlay(
         return@withContext bigBitmap
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         // The view is created once, and later calls return the same instance.
         if (imageView == null) {
             val imageView = ImageView(activity)
@@ -206,7 +207,7 @@ class MapTileOverlay(
             // Collection stops while paused and restarts on resume. Null locations are ignored.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 MapManager.instance
-                    .locationFlow().collect {
+                    .stateFlow.collect {
                         if (it != null) {
                             reloadMap()
                         }

@@ -3,7 +3,7 @@ package app.map2
 import android.content.Context
 import app.location.DriveMode
 import app.location.LocationInfo
-import app.location.NaviApi
+import app.location.RoutePlanner
 import app.location.PowerJsonMapper
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Poi
@@ -32,7 +32,7 @@ import android.view.View
 /**
  * 导航器 amap
  */
-class NaviService : NaviApi {
+class NaviService : RoutePlanner {
     override fun init(context: Context) {
 
     }
@@ -44,10 +44,10 @@ class NaviService : NaviApi {
     override fun planRoute(context: Context, from: LocationInfo, to: LocationInfo) {
         val naviParams = AmapNaviParams(
             Poi(
-                from.name, LatLng(from.lat, from.lng), ""
+                from.name, LatLng(from.latitude, from.longitude), ""
             ),
             null, Poi(
-                to.name, LatLng(to.lat, to.lng), ""
+                to.name, LatLng(to.latitude, to.longitude), ""
             ), AmapNaviType.DRIVER
         )
 
@@ -145,7 +145,7 @@ class NaviService : NaviApi {
      * driveMode and routeResultListener are not read here; the strategy passed is 10 whatever the
      * mode.
      */
-    override fun calculateDriveRoute(
+    override fun planDriveRoute(
         context: Context, from: LocationInfo, to: LocationInfo,
         driveMode: DriveMode, routeResultListener: PowerJsonMapper
     ) {
@@ -153,10 +153,10 @@ class NaviService : NaviApi {
         // Start and end lists each hold exactly one point, and the waypoint list is passed as
         // null.
         val startPoints = ArrayList<NaviLatLng>()
-        startPoints.add(NaviLatLng(from.lat, from.lng))
+        startPoints.add(NaviLatLng(from.latitude, from.longitude))
 
         val endPoints = ArrayList<NaviLatLng>()
-        endPoints.add(NaviLatLng(to.lat, to.lng))
+        endPoints.add(NaviLatLng(to.latitude, to.longitude))
         // The listener is registered before the asynchronous calculation starts so the result can
         // reach it. Each call adds another listener, and this class never removes one.
         mAMapNavi.addAMapNaviListener(NaviEventListener(context))

@@ -1,10 +1,9 @@
 package app.map2
 
-import app.config.GlobalConfig
+import base.AppHolder
 import app.location.LocationInfo
 import app.location.PoiResultListener
-import app.location.PoiSearchApi
-import app.logging.AsyncLog
+import app.logging.LogHub
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
@@ -13,7 +12,7 @@ import com.amap.api.services.poisearch.PoiSearchV2
 /**
  * 高德地图-POI搜索
  */
-class PoiSearcher : PoiSearchApi {
+class PoiSearcher : app.location.PoiSearcher {
 
     override fun searchPoi(
         currentLocation: LocationInfo,
@@ -23,16 +22,16 @@ class PoiSearcher : PoiSearchApi {
     ) {
         // A null or empty keyword answers at once with a null list and the same page, and no query
         // is sent.
-        val asyncParamsLogUtils = AsyncLog.getInstance("locate")
-        asyncParamsLogUtils.put("searchInCity start,keyword" + keyword)
+        val asyncParamsLogUtils = LogHub.logger.tag("locate")
+        asyncParamsLogUtils.d("searchInCity start,keyword" + keyword)
         if (keyword.isNullOrEmpty()) {
-            poiResultListener.onSuccess(null, page)
+            poiResultListener.onSearchResult(null, page)
             return
         }
         // The search is limited to currentLocation.city; the null second argument gives no
         // category filter.
         val poiQuery = PoiSearchV2.Query(keyword, null, currentLocation.city)
-        val poiSearch = PoiSearchV2(GlobalConfig.getInstance().context, poiQuery)
+        val poiSearch = PoiSearchV2(AppHolder.getInstance().getAppContext(), poiQuery)
         // The listener and paging are set before searchPOIAsyn, the call that sends the query.
         attachListener(poiSearch, page, poiResultListener)
         poiQuery.pageSize = 20 // 设置每页20条POI结果
@@ -40,24 +39,24 @@ class PoiSearcher : PoiSearchApi {
         poiSearch.searchPOIAsyn()
     }
 
-    override fun searchPoiInRadius(
+    override fun searchPoiWithRadius(
         currentLocation: LocationInfo,
         keyword: String?,
         page: Int,
         radius: Int,
         poiResultListener: PoiResultListener
     ) {
-        val asyncParamsLogUtils = AsyncLog.getInstance("locate")
-        asyncParamsLogUtils.put("searchInCity start,keyword" + keyword)
+        val asyncParamsLogUtils = LogHub.logger.tag("locate")
+        asyncParamsLogUtils.d("searchInCity start,keyword" + keyword)
         if (keyword.isNullOrEmpty()) {
-            poiResultListener.onSuccess(null, page)
+            poiResultListener.onSearchResult(null, page)
             return
         }
         val poiQuery = PoiSearchV2.Query(keyword, null, currentLocation.city)
-        val poiSearch = PoiSearchV2(GlobalConfig.getInstance().context, poiQuery)
+        val poiSearch = PoiSearchV2(AppHolder.getInstance().getAppContext(), poiQuery)
         attachListener(poiSearch, page, poiResultListener)
         // Adds a circle of the given radius around the current location on top of the city filter.
-        poiSearch.bound = PoiSearchV2.SearchBound(LatLonPoint(currentLocation.lat, currentLocation.lng), radius)
+        poiSearch.bound = PoiSearchV2.SearchBound(LatLonPoint(currentLocation.latitude, currentLocation.longitude), radius)
         poiQuery.pageSize = 20 // 设置每页20条POI结果
         poiQuery.pageNum = page // 设置查询页码
         poiSearch.searchPOIAsyn()
@@ -80,13 +79,13 @@ class PoiSearcher : PoiSearchApi {
 
         override fun onPoiItemSearched(poiItem: PoiItemV2?, rCode: Int) {
             // 返回单个poi的检索结果
-            val asyncParamsLogUtils = AsyncLog.getInstance("locate")
-            asyncParamsLogUtils.put("onPoiItemSearched， code:$rCode, ")
+            val asyncParamsLogUtils = LogHub.logger.tag("locate")
+            asyncParamsLogUtils.d("onPoiItemSearched， code:$rCode, ")
         }
 
         override fun onPoiSearched(poiResult: PoiResultV2?, rCode: Int) {
-            val asyncParamsLogUtils = AsyncLog.getInstance("locate")
-            asyncParamsLogUtils.put("onPoiSearched， code:$rCode, result:${poiResult?.pois}")
+            val asyncParamsLogUtils = LogHub.logger.tag("locate")
+            asyncParamsLogUtils.d("onPoiSearched， code:$rCode, result:${poiResult?.pois}")
 
             // rCode is only logged, so a failed search still calls onSuccess. A null result or
             // null pois gives a null list, and the last field is always 0.
@@ -100,7 +99,7 @@ class PoiSearcher : PoiSearchApi {
                     0
                 )
             }
-            poiResultListener.onSuccess(poiList, page)
+            poiResultListener.onSearchResult(poiList, page)
         }
     }
 }

@@ -67,7 +67,7 @@ class RouteCalculator : RouteSearcher {
         // The when has no else branch, so adding a DriveMode value stops compilation until a
         // strategy number is chosen for it.
         val driveStrategy = when (driveMode) {
-            DriveMode.Recommended -> {
+            DriveMode.Smart -> {
                 // 推荐路线 - 多策略
                 10
             }
@@ -86,8 +86,8 @@ class RouteCalculator : RouteSearcher {
         // No waypoints, avoided areas or avoided road are given, only start, end and strategy.
         val driveRouteQuery = RouteSearch.DriveRouteQuery(
             RouteSearch.FromAndTo(
-                LatLonPoint(from.lat, from.lng),
-                LatLonPoint(to.lat, to.lng)
+                LatLonPoint(from.latitude, from.longitude),
+                LatLonPoint(to.latitude, to.longitude)
             ),
             driveStrategy,
             null,

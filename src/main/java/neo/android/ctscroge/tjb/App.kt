@@ -2,6 +2,8 @@ package neo.android.ctscroge.tjb
 
 import ApiFlow.ActivityHolder
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.AppInitializer
 import base.AppHolder
 
 class App : Application() {
@@ -9,5 +11,7 @@ class App : Application() {
         super.onCreate()
         AppHolder.getInstance().init(this)
         registerActivityLifecycleCallbacks(ActivityHolder.instance)
+        // Its manifest provider does not run under every host; starting it twice is harmless.
+        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
     }
 }

@@ -35,6 +35,7 @@ public final class R {
 		public static final int power_dialog_top_offset = 2131100287;
 		public static final int power_dialog_width = 2131101184;
 		public static final int power_dialog_height = 2131101185;
+		public static final int map_bottom_margin = 2131101186;
 	}
 
 	public static final class drawable {
@@ -164,6 +165,12 @@ public final class R {
 		public static final int drawableId2131166852 = 2131166852;
 		public static final int Akk1kkA253k = 2131166976;
 		public static final int Aj6545jjAjj = 2131166977;
+		public static final int ic_map_switch_normal = 2131166978;
+		public static final int ic_map_switch_satellite = 2131166979;
+		public static final int ic_map_switch_navi = 2131166980;
+		public static final int ic_map_label_normal = 2131166981;
+		public static final int ic_map_label_satellite = 2131166982;
+		public static final int ic_map_label_navi = 2131166983;
 	}
 
 	public static final class id {

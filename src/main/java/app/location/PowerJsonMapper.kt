@@ -1,0 +1,6 @@
+package app.location
+
+/** Receives a planned route. */
+interface PowerJsonMapper {
+    fun onRouteResult(result: RouteResult)
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AMap SDK class BitmapDescriptorFactory used by this app: wraps a resource id.
+package com.amap.api.maps.model;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resourceId) { return new BitmapDescriptor(resourceId); }
+}

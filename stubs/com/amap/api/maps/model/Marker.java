@@ -1,0 +1,15 @@
+// Stand-in for the AMap SDK class Marker used by this app: a marker placed on the map.
+package com.amap.api.maps.model;
+
+public final class Marker {
+    private final LatLng position;
+    private final String title;
+
+    public Marker(MarkerOptions options) {
+        position = options.getPosition();
+        title = options.getTitle();
+    }
+
+    public LatLng getPosition() { return position; }
+    public String getTitle() { return title; }
+}
