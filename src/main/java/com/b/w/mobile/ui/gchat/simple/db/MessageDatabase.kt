@@ -1,10 +1,10 @@
 package com.b.w.mobile.ui.gchat.simple.db
 
 import entity.MessageEntity
-import annotations.NonNull2
+import annotation.NonNull2
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import dao.MessageDao
+import chat.storage.MessageDao
 
 /**
  * Changing MessageEntity's columns requires raising version and supplying a Room migration.
