@@ -1,14 +1,14 @@
 package app.map
 
-import ApiFlow.BaseBindingDialog
+import ApiFlow.BaseDialog
 import analytics.AnalyticsTracker
-import databinding.DialogLocationPermissionBinding
+import app.ui.binding.DialogLocationPermissionBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.location.LocationHelper
 
-class LocationPermissionDialog:BaseBindingDialog<DialogLocationPermissionBinding>(){
-    override fun inflateBinding(
+class LocationPermissionDialog:BaseDialog<DialogLocationPermissionBinding>(){
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogLocationPermissionBinding {
@@ -20,16 +20,16 @@ class LocationPermissionDialog:BaseBindingDialog<DialogLocationPermissionBinding
         return "map_location_permission_dialog"
     }
 
-    override fun bindListeners() {
-        requireBinding().btnCancel.setOnClickListener {
+    override fun bindEvents() {
+        binding.btnCancel.setOnClickListener {
             AnalyticsTracker.logEvent("location_permission_dialog_cancel")
             dismissAllowingStateLoss()
         }
-        requireBinding().btnRequest.setOnClickListener {
+        binding.btnRequest.setOnClickListener {
             AnalyticsTracker.logEvent("location_permission_dialog_request")
             // Settings are opened while still attached; requireActivity would throw after
             // dismissal.
-            LocationHelper.openLocationSettings(requireActivity())
+            LocationHelper.instance.openLocationSettings(requireActivity())
             dismissAllowingStateLoss()
         }
     }

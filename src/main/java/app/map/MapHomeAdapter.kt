@@ -1,6 +1,6 @@
 package app.map
 
-import ApiFlow.BaseBindingAdapter
+import ApiFlow.BaseAdapter
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -9,10 +9,10 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.location.LocationInfo
-import databinding.ItemMapLocationBinding
+import app.ui.binding.ItemMapLocationBinding
 
-class MapHomeAdapter(context: Context):BaseBindingAdapter<LocationInfo,ItemMapLocationBinding>(context){
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ItemMapLocationBinding {
+class MapHomeAdapter(context: Context):BaseAdapter<LocationInfo,ItemMapLocationBinding>(context){
+    override fun createBinding(parent: ViewGroup, viewType: Int): ItemMapLocationBinding {
         return ItemMapLocationBinding.inflate(LayoutInflater.from(context),parent,false)
     }
 
@@ -22,7 +22,7 @@ class MapHomeAdapter(context: Context):BaseBindingAdapter<LocationInfo,ItemMapLo
             if (it.isNotEmpty()) {
 
                 // "(?i)" makes the highlight case-insensitive.
-                val pattern = "(?i)$highlightKeyword".toRegex()
+                val pattern = "(?i)$query".toRegex()
                 for (match in pattern.findAll(it)) {
                     // match.range.last is inclusive and setSpan's end is exclusive, hence +1. A
                     // match at 2..4 colours characters 2 to 5 (exclusive).
@@ -38,10 +38,10 @@ class MapHomeAdapter(context: Context):BaseBindingAdapter<LocationInfo,ItemMapLo
         viewBinding.tvName.text = spannableString
         viewBinding.tvAddress.text = data.address
         // Distance is truncated to whole metres before formatting.
-        val v = ServiceHolder.getService().getLocationService()
+        val v = ServiceHolder.getService().locationService
             .calculateDistance(
-                ServiceHolder.getService().getCurrentLocation().latitude,
-                ServiceHolder.getService().getCurrentLocation().longitude,
+                ServiceHolder.getService().currentLocation.latitude,
+                ServiceHolder.getService().currentLocation.longitude,
                 data.latitude,data.longitude
             ).toInt()
         // 1500 shows as "1.50km" but exactly 1000 stays "1000m". %.2f uses the default locale, so
@@ -54,7 +54,7 @@ class MapHomeAdapter(context: Context):BaseBindingAdapter<LocationInfo,ItemMapLo
             "${v}m"
         }
         viewBinding.itemContainer.setOnClickListener {
-            itemClickListener?.onItemClick(data)
+            listener?.onItemClick(data)
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.map
 
-import ApiFlow.BaseBindingAdapter
-import databinding.ItemMapOptionBinding
+import ApiFlow.BaseAdapter
+import app.ui.binding.ItemMapOptionBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-class MapHomeOptionAdapter(context: Context):BaseBindingAdapter<MapHomeBean,ItemMapOptionBinding>(context) {
-    override fun createViewBinding(parent: ViewGroup, viewType: Int): ItemMapOptionBinding {
+class MapHomeOptionAdapter(context: Context):BaseAdapter<MapHomeBean,ItemMapOptionBinding>(context) {
+    override fun createBinding(parent: ViewGroup, viewType: Int): ItemMapOptionBinding {
         return ItemMapOptionBinding.inflate(LayoutInflater.from(context),parent,false)
 
     }
@@ -19,7 +19,7 @@ class MapHomeOptionAdapter(context: Context):BaseBindingAdapter<MapHomeBean,Item
         // Set on every bind so a recycled row reports the item it currently shows, not the earlier
         // one.
         viewBinding.itemContainer.setOnClickListener {
-            itemClickListener?.onItemClick(data)
+            listener?.onItemClick(data)
         }
     }
 

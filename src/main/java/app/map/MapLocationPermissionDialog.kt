@@ -1,14 +1,14 @@
 package app.map
 
-import ApiFlow.BaseBindingDialog
+import ApiFlow.BaseDialog
 import analytics.AnalyticsTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.location.LocationHelper
-import databinding.DialogMapLocationPermissionBinding
+import app.ui.binding.DialogMapLocationPermissionBinding
 
-class MapLocationPermissionDialog:BaseBindingDialog<DialogMapLocationPermissionBinding>(){
-    override fun inflateBinding(
+class MapLocationPermissionDialog:BaseDialog<DialogMapLocationPermissionBinding>(){
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DialogMapLocationPermissionBinding {
@@ -21,16 +21,16 @@ class MapLocationPermissionDialog:BaseBindingDialog<DialogMapLocationPermissionB
         return "b_map_location_permission_dialog"
     }
 
-    override fun bindListeners() {
-        requireBinding().btnCancel.setOnClickListener {
+    override fun bindEvents() {
+        binding.btnCancel.setOnClickListener {
             AnalyticsTracker.logEvent("b_map_location_permission_dialog_cancel")
             // dismissAllowingStateLoss does not throw if the host has already saved its state.
             dismissAllowingStateLoss()
         }
-        requireBinding().btnRequest.setOnClickListener {
+        binding.btnRequest.setOnClickListener {
             AnalyticsTracker.logEvent("b_map_location_permission_dialog_request")
             // Runs before dismissal because requireActivity throws once the dialog is detached.
-            LocationHelper.openLocationSettings(requireActivity())
+            LocationHelper.instance.openLocationSettings(requireActivity())
             dismissAllowingStateLoss()
         }
     }

@@ -1,22 +1,22 @@
 package app.map
 
-import ads.AdLoadListener
-import ads.AdManager
+import adloader.AdLoadCallback
+import adloader.AdManager
 import adsdk.AdFlyweight
-import adsdk.AdInteractionListener
+import adsdk.AdEventListener
 import aderror.AdError
-import adconfig.AdSwitch
-import base.BaseActivity
-import base.OnItemClickListener
+import adconfig.AdConfig
+import ApiFlow.BaseActivity
+import ApiFlow.OnItemClickListener
 import analytics.AnalyticsTracker
 import overlay.OverlayState
-import privacy.PrivacyCheck
-import views.ViewUtils
+import app.agreement.PrivacyStore
+import util.ViewUtils
 import statusbar.StatusBarUtils
 import app.location.LocationInfo
 import app.location.toJson
 import app.location.PoiResultListener
-import databinding.FragmentSettingsBinding
+import app.ui.binding.ActivityMapSearchBinding
 import android.content.Intent
 import android.graphics.Color
 import android.os.Handler
@@ -37,20 +37,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.app.mobile.ui.map.PoiMapActivity
-import com.app.mobile.ui.map.PoiSearchViewModel
-import com.b.w.mobile.ui.core.R
+import com.app.mobile.ui.map.MapViewModel
+import neo.android.ctscroge.tjb.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MapSearchActivity : BaseActivity(), PoiResultListener {
 
-    private val viewModel by viewModels<PoiSearchViewModel>()
+    @get:JvmName("viewModelDelegate")
+    private val viewModel by viewModels<MapViewModel>()
 
-    override fun getViewModel(): PoiSearchViewModel {
+    override fun getViewModel(): MapViewModel {
         return viewModel
     }
 
-    private val binding by lazy { FragmentSettingsBinding.inflate(layoutInflater) }
+    @get:JvmName("bindingDelegate")
+    private val binding by lazy { ActivityMapSearchBinding.inflate(layoutInflater) }
 
 
     private val suggestionAdapterLazy by lazy { MapHomeOptionAdapter(this) }
@@ -69,7 +71,7 @@ class MapSearchActivity : BaseActivity(), PoiResultListener {
     }
 
     override fun setupViews() {
-        StatusBarUtils.setStatusBarPadding(this, true)
+        StatusBarUtils.setTranslucent(this, true)
         (binding.etMapSearch.layoutParams as ConstraintLayout.LayoutParams).setMargins(
             0,
             StatusBarUtils.getStatusBarHeight(this) + resources.getDimension(R.dimen.map_search_top_margin)
@@ -89,16 +91,16 @@ class MapSearchActivity : BaseActivity(), PoiResultListener {
             }
         }
         binding.rvSuggestion.adapter = getSuggestionAdapter()
-        getSuggestionAdapter().setItems(getViewModel().categories)
-        getSuggestionAdapter().onItemClickListener = object : OnItemClickListener<MapHomeBean>() {
+        getSuggestionAdapter().setItems(getViewModel().categoryList)
+        getSuggestionAdapter().listener = object : OnItemClickListener<MapHomeBean> {
             override fun onItemClick(item: MapHomeBean) {
                 AnalyticsTracker.track("map_search_click_opt")
                 // This setText fires the watcher, so tapping a suggestion also searches after the
                 // debounce.
-                binding.etMapSearch.setText(item.title)
+                binding.etMapSearch.setText(item.optTitle)
                 // Moves the cursor to the end of the new text.
                 binding.etMapSearch.text?.let { binding.etMapSearch.setSelection(it.length) }
-                AnalyticsTracker.track("map_search_click_opt_${item.title}")
+                AnalyticsTracker.track("map_search_click_opt_${item.optTitle}")
             }
         }
         binding.ivBack.setOnClickListener {
@@ -192,7 +194,7 @@ class MapSearchActivity : BaseActivity(), PoiResultListener {
         binding.tvCityChip.text = spannable
 
         binding.rvPoi.adapter = getPoiAdapter()
-        getPoiAdapter().onItemClickListener = object : OnItemClickListener<LocationInfo>() {
+        getPoiAdapter().listener = object : OnItemClickListener<LocationInfo> {
             override fun onItemClick(item: LocationInfo) {
                 AnalyticsTracker.track("map_search_poi")
                 startActivity(Intent(this@MapSearchActivity, PoiMapActivity::class.java).apply {
@@ -208,16 +210,16 @@ class MapSearchActivity : BaseActivity(), PoiResultListener {
                 delay(2000)
                 // The entry ad loads only when no "poi" extra was passed, and only if every gate
                 // still allows it after the 2 s wait.
-                if (poi == null && AdSwitch.isEnabled() && !OverlayState.isShowing() && !PrivacyCheck.isBlocked()) {
+                if (poi == null && AdConfig.isAdEnabled() && !OverlayState.isShowing() && PrivacyStore.isAgreed()) {
                     AdManager.getInstance().loadAd(
                         1020,
-                        callback = object : AdLoadListener {
+                        callback = object : AdLoadCallback {
 
                             override fun onAdFailed() {
                                 AnalyticsTracker.trackAdLoad("map_search_internal_failed")
                             }
 
-                            override fun onAdFallout(ad: AdFlyweight) {
+                            override fun onAdLoaded(ad: AdFlyweight) {
                                 AnalyticsTracker.trackAdLoad("map_search_internal_fallout")
                                 // The load finishes asynchronously. The activity may already be
                                 // closing, so nothing is shown on it then.
@@ -229,8 +231,8 @@ class MapSearchActivity : BaseActivity(), PoiResultListener {
                                 ad.show(
                                     this@MapSearchActivity,
                                     binding.root,
-                                    object : AdInteractionListener {
-                                        override fun onAdFailed(error: AdError) {
+                                    object : AdEventListener {
+                                        override fun onAdError(error: AdError) {
                                             AnalyticsTracker.trackAdError("map_search_internal_failure")
                                         }
 
@@ -263,7 +265,7 @@ class MapSearchActivity : BaseActivity(), PoiResultListener {
         }
     }
 
-    override fun getBinding(): FragmentSettingsBinding {
+    override fun getBinding(): ActivityMapSearchBinding {
         return binding
     }
 
@@ -280,15 +282,15 @@ class MapSearchActivity : BaseActivity(), PoiResultListener {
      * `page` is never reassigned in this class, so every request asks for page 0.
      */
     fun search() {
-        MapServiceProvider.getService().getSearchUseCase().search(
-            MapServiceProvider.getService().getTitle(),
+        ServiceHolder.getService().poiSearcher.searchPoi(
+            ServiceHolder.getService().currentLocation,
             binding.etMapSearch.text.toString(),
             page,
             this
         )
     }
 
-    override fun onSearchResult(poiResultDataList: MutableList<LocationInfo>?, page: Int) {
+    override fun onSearchResult(poiResultDataList: List<LocationInfo>?, page: Int) {
         // Only an empty or null first page counts as "no data". An empty later page takes the else
         // branch.
         if ((poiResultDataList.isNullOrEmpty()) && page == 0) {
@@ -304,12 +306,12 @@ class MapSearchActivity : BaseActivity(), PoiResultListener {
             ViewUtils.show(binding.tvEmpty)
             ViewUtils.hide(binding.layoutSuggestion)
             ViewUtils.showIfVisible(binding.layoutPoi)
-            getPoiAdapter().onSearchResult(binding.etMapSearch.text.toString())
+            getPoiAdapter().query = binding.etMapSearch.text.toString()
 
             // A null list leaves the adapter's current rows untouched. The flag tells the adapter
             // whether this is page 0.
             poiResultDataList?.let {
-                getPoiAdapter().setData(it, page == 0)
+                getPoiAdapter().setItems(it, page == 0)
                 ViewUtils.show(binding.layoutPoi)
             }
             loadSearchResultAd()
@@ -320,18 +322,18 @@ class MapSearchActivity : BaseActivity(), PoiResultListener {
         lifecycleScope.launch {
             // The gate is checked before the 2 s wait. Responses that arrive within that window
             // each start their own load.
-            if (searchAdFailed || !AdSwitch.isEnabled() || OverlayState.isShowing() || PrivacyCheck.isBlocked()) return@launch
+            if (searchAdFailed || !AdConfig.isAdEnabled() || OverlayState.isShowing() || !PrivacyStore.isAgreed()) return@launch
             delay(2000)
             AdManager.getInstance().loadAd(
                 1020,
-                callback = object : AdLoadListener {
+                callback = object : AdLoadCallback {
                     override fun onAdFailed() {
                         // After a failed load, later search results no longer request this ad.
                         searchAdFailed = true
                         AnalyticsTracker.trackAdLoad("map_search_search_result_internal_failed")
                     }
 
-                    override fun onAdFallout(ad: AdFlyweight) {
+                    override fun onAdLoaded(ad: AdFlyweight) {
                         // The flag is also set when an ad arrives, so at most one result ad loads
                         // per activity once an outcome is known.
                         searchAdFailed = true
@@ -344,8 +346,8 @@ class MapSearchActivity : BaseActivity(), PoiResultListener {
                         ad.show(
                             this@MapSearchActivity,
                             binding.root,
-                            object : AdInteractionListener {
-                                override fun onAdFailed(error: AdError) {
+                            object : AdEventListener {
+                                override fun onAdError(error: AdError) {
                                     AnalyticsTracker.trackAdError("map_search_search_result_internal_failure")
                                 }
 

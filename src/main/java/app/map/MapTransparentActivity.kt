@@ -2,14 +2,14 @@ package app.map
 
 import ApiFlow.BaseActivity
 import ApiFlow.BaseRepository
-import adload.AdLoadCallback
-import adload.AdManager
+import adloader.AdLoadCallback
+import adloader.AdManager
 import aderror.AdError
-import adshow.AdFlyweight
-import adshow.AdShowCallback
+import adsdk.AdFlyweight
+import adsdk.AdEventListener
 import analytics.AnalyticsTracker
-import screen.ScreenHelper
-import databinding.ActivityMapTransparentBinding
+import statusbar.StatusBarUtils
+import app.ui.binding.ActivityMapTransparentBinding
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.magnifier.MagnifierSession
@@ -26,45 +26,45 @@ class MapTransparentActivity : BaseActivity() {
      */
     private val type: Int by lazy { intent.getIntExtra("type", 1) }
 
-    override fun getLogTag() = "MapTransparentActivity_${type}"
+    override fun getPageName() = "MapTransparentActivity_${type}"
 
     private val _binding by lazy { ActivityMapTransparentBinding.inflate(layoutInflater) }
     private val _viewModel by viewModels<BaseRepository>()
 
-    override val mapViewModel: BaseRepository get() = _viewModel
-    override val binding: ActivityMapTransparentBinding get() = _binding
+    override fun getViewModel(): BaseRepository = _viewModel
+    override fun getBinding(): ActivityMapTransparentBinding = _binding
 
-    override fun loadAndShowAd() {
-        ScreenHelper.applyFlag(this, true)
-        AdManager.Slot.mapSlot().loadAd(
+    override fun setupViews() {
+        StatusBarUtils.setTranslucent(this, true)
+        AdManager.getInstance().loadAd(
             1023,
             callback = object : AdLoadCallback {
                 // The first-entry flag is cleared and the slot unloaded before the ad is shown.
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                    AnalyticsTracker.logEvent("${getLogTag()}_default_internal_fallout")
+                    AnalyticsTracker.logEvent("${getPageName()}_default_internal_fallout")
                     AppPrefs.AppSettings.get().putBoolean("map_first_entry", false)
-                    AdManager.Slot.mapSlot().unloadAd(1023)
-                    adFlyweight.show(this@MapTransparentActivity, binding.root, object : AdShowCallback {
-                        override fun onAdFailed(adError: AdError) {
-                            AnalyticsTracker.logError("${getLogTag()}_default_internal_failure")
+                    AdManager.getInstance().unloadAd(1023)
+                    adFlyweight.show(this@MapTransparentActivity, _binding.root, object : AdEventListener {
+                        override fun onAdError(adError: AdError) {
+                            AnalyticsTracker.logError("${getPageName()}_default_internal_failure")
                             // A failed show, a failed load and a close all reset started to false
                             // before finishing, so none of them leaves it set.
                             MagnifierState.started = false
                             finish()
                         }
 
-                        override fun onAdClicked() {
-                            AnalyticsTracker.logClick("${getLogTag()}_default_internal_click")
+                        override fun onAdClick() {
+                            AnalyticsTracker.logClick("${getPageName()}_default_internal_click")
                             // A click sets started but does not finish. The screen stays until the
                             // close callback.
                             MagnifierState.started = true
                         }
 
-                        override fun onAdShown() {
-                            AnalyticsTracker.logShow("${getLogTag()}_default_internal_show")
+                        override fun onAdShow() {
+                            AnalyticsTracker.logShow("${getPageName()}_default_internal_show")
                         }
 
-                        override fun onAdClosed(
+                        override fun onAdClose(
                             uuid: String,
                             slotId: Int,
                             platformId: Int,
@@ -73,20 +73,20 @@ class MapTransparentActivity : BaseActivity() {
                             adActivityTime: Long,
                             requestId: String
                         ) {
-                            AnalyticsTracker.logClose("${getLogTag()}_default_internal_close")
+                            AnalyticsTracker.logClose("${getPageName()}_default_internal_close")
                             MagnifierState.started = false
                             finish()
                         }
                     })
                 }
 
-                override fun onAdFailedToLoad() {
-                    AnalyticsTracker.logEvent("${getLogTag()}_default_internal_failed")
+                override fun onAdFailed() {
+                    AnalyticsTracker.logEvent("${getPageName()}_default_internal_failed")
                     MagnifierState.started = false
                     finish()
                 }
             },
-            lifecycleScope = lifecycleScope
+            scope = lifecycleScope
         )
     }
 

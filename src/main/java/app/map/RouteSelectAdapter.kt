@@ -1,7 +1,7 @@
 package app.map
 
-import ApiFlow.FragmentSettingsBinding
-import databinding.ItemRouteBinding
+import ApiFlow.BaseAdapter
+import app.ui.binding.ItemRouteBinding
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.location.LocationHelper
 
 class RouteSelectAdapter(context: Context) :
-    FragmentSettingsBinding<RouteResultCheck, ItemRouteBinding>(context) {
+    BaseAdapter<RouteResultCheck, ItemRouteBinding>(context) {
 
     override fun bindItem(viewBinding: ItemRouteBinding, data: RouteResultCheck) {
         viewBinding.nameText.text = data.routeResult.name
@@ -31,7 +31,7 @@ class RouteSelectAdapter(context: Context) :
         listener?.onItemClick(item)
     }
 
-    override fun createViewHolder(
+    override fun createBinding(
         parent: ViewGroup,
         viewType: Int
     ): ItemRouteBinding {

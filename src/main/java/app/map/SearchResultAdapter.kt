@@ -1,7 +1,7 @@
 package app.map
 
-import ApiFlow.FragmentSettingsBinding
-import databinding.ItemSearchResultBinding
+import ApiFlow.BaseAdapter
+import app.ui.binding.ItemSearchResultBinding
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import app.location.LocationInfo
 
 class SearchResultAdapter(context: Context) :
-    FragmentSettingsBinding<LocationInfo, ItemSearchResultBinding>(context) {
+    BaseAdapter<LocationInfo, ItemSearchResultBinding>(context) {
 
     override fun bindItem(viewBinding: ItemSearchResultBinding, data: LocationInfo) {
         val ssb = SpannableString(data.name)
@@ -33,10 +33,10 @@ class SearchResultAdapter(context: Context) :
         viewBinding.nameText.text = ssb
         viewBinding.addressText.text = data.address
         // The distance is truncated to whole meters before the unit is chosen.
-        val distance = ServiceHolder.instance.getService().getDistanceCalculator()
-            .distanceMeters(
-                ServiceHolder.instance.getService().getLastLocation().latitude,
-                ServiceHolder.instance.getService().getLastLocation().longitude,
+        val distance = ServiceHolder.getService().locationService
+            .calculateDistance(
+                ServiceHolder.getService().currentLocation.latitude,
+                ServiceHolder.getService().currentLocation.longitude,
                 data.latitude,
                 data.longitude
             )
@@ -56,7 +56,7 @@ class SearchResultAdapter(context: Context) :
         listener?.onItemClick(item)
     }
 
-    override fun createViewHolder(
+    override fun createBinding(
         parent: ViewGroup,
         viewType: Int
     ): ItemSearchResultBinding {

@@ -36,6 +36,8 @@ public final class R {
 		public static final int power_dialog_width = 2131101184;
 		public static final int power_dialog_height = 2131101185;
 		public static final int map_bottom_margin = 2131101186;
+		public static final int map_search_top_margin = 2131101187;
+		public static final int DdDd4114ddd = 2131101188;
 	}
 
 	public static final class drawable {
@@ -171,6 +173,13 @@ public final class R {
 		public static final int ic_map_label_normal = 2131166981;
 		public static final int ic_map_label_satellite = 2131166982;
 		public static final int ic_map_label_navi = 2131166983;
+		public static final int ic_map_restaurant = 2131166984;
+		public static final int ic_map_supermarket = 2131166985;
+		public static final int ic_map_mall = 2131166986;
+		public static final int ic_map_hotel = 2131166987;
+		public static final int ic_map_train_station = 2131166988;
+		public static final int ic_map_location = 2131166989;
+		public static final int AnnnA6n242n = 2131166990;
 	}
 
 	public static final class id {
@@ -564,6 +573,45 @@ public final class R {
 		public static final int powerItem = 2131233828;
 		public static final int versionItem = 2131233829;
 		public static final int updateItem = 2131233830;
+		public static final int etMapSearch = 2131233831;
+		public static final int ivBack = 2131233832;
+		public static final int ivClear = 2131233833;
+		public static final int tvCityChip = 2131233834;
+		public static final int rvSuggestion = 2131233835;
+		public static final int rvPoi = 2131233836;
+		public static final int tvEmpty = 2131233837;
+		public static final int layoutSuggestion = 2131233838;
+		public static final int layoutPoi = 2131233839;
+		public static final int titleView = 2131233840;
+		public static final int mapContainer = 2131233841;
+		public static final int naviButton = 2131233842;
+		public static final int nameView = 2131233843;
+		public static final int addressView = 2131233844;
+		public static final int distanceView = 2131233845;
+		public static final int constraint = 2131233846;
+		public static final int btnReduce = 2131233847;
+		public static final int btnMagnify = 2131233848;
+		public static final int btnLocate = 2131233849;
+		public static final int btnOriginalPoint = 2131233850;
+		public static final int btnSearch = 2131233851;
+		public static final int btnMapSwitch = 2131233852;
+		public static final int btnMapTypeIcon = 2131233853;
+		public static final int layerPanel = 2131233854;
+		public static final int extraPanel = 2131233855;
+		public static final int tvMapInfo = 2131233856;
+		public static final int banner = 2131233857;
+		public static final int btnRequest = 2131233858;
+		public static final int itemContainer = 2131233859;
+		public static final int tvName = 2131233860;
+		public static final int tvAddress = 2131233861;
+		public static final int tvDistance = 2131233862;
+		public static final int ivIcon = 2131233863;
+		public static final int tvTitle = 2131233864;
+		public static final int itemRoot = 2131233865;
+		public static final int nameText = 2131233866;
+		public static final int durationText = 2131233867;
+		public static final int distanceText = 2131233868;
+		public static final int addressText = 2131233869;
 	}
 
 	public static final class layout {
@@ -881,6 +929,17 @@ public final class R {
 		public static final int fragment_settings = 2131428372;
 		public static final int power_dialog = 2131428373;
 		public static final int dialog_base = 2131428374;
+		public static final int activity_map_search = 2131428375;
+		public static final int activity_poi_map = 2131428376;
+		public static final int fragment_map_entry = 2131428377;
+		public static final int activity_map_transparent = 2131428378;
+		public static final int dialog_location_permission = 2131428379;
+		public static final int dialog_map_location_permission = 2131428380;
+		public static final int item_map_location = 2131428381;
+		public static final int item_map_option = 2131428382;
+		public static final int item_route = 2131428383;
+		public static final int item_search_result = 2131428384;
+		public static final int A776yyyyA1y = 2131428385;
 	}
 
 	public static final class mipmap {

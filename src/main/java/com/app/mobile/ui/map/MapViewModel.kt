@@ -3,6 +3,7 @@ package com.app.mobile.ui.map
 import android.app.Application
 import ApiFlow.BaseRepository
 import app.map.MapHomeBean
+import neo.android.ctscroge.tjb.R
 
 class MapViewModel(application: Application) : BaseRepository(application) {
     /**

@@ -5,18 +5,18 @@ import ApiFlow.BaseActivity
 import ApiFlow.BaseRepository
 import ApiFlow.ScopeHolder
 import network.NetworkMonitor
-import adcore.AdError
-import adrender.AdEventCallback
-import adrender.AdFlyweight
+import aderror.AdError
+import adsdk.AdEventListener
+import adsdk.AdFlyweight
 import adloader.AdLoadCallback
 import adloader.AdManager
 import device.EmulatorCheck
 import common.PermissionHintDialog
-import common.PrivacyCheck
-import ErrorReporter.ViewUtils
+import app.agreement.PrivacyStore
+import util.ViewUtils
 import analytics.AnalyticsTracker
-import screen.StatusBarUtils
-import databinding.ActivityPoiMapBinding
+import statusbar.StatusBarUtils
+import app.ui.binding.ActivityPoiMapBinding
 import app.location.LocationHelper
 import app.location.LocationInfo
 import app.location.MapOptions
@@ -44,10 +44,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import neo.android.ctscroge.tjb.R
 
-class PoiMapActivity : BaseActivity<ActivityPoiMapBinding,BaseRepository>() {
+class PoiMapActivity : BaseActivity() {
 
-    override val viewModel: BaseRepository by viewModels()
+    @get:JvmName("viewModelDelegate")
+    private val viewModel: BaseRepository by viewModels()
+
+    override fun getViewModel() = viewModel
 
     override fun getPageName() = "poi_result_map"
 
@@ -56,14 +60,15 @@ class PoiMapActivity : BaseActivity<ActivityPoiMapBinding,BaseRepository>() {
     /**
      * Synchronized lazy makes every access share one binding instance.
      */
-    override val binding: ActivityPoiMapBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @get:JvmName("bindingDelegate")
+    private val binding: ActivityPoiMapBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityPoiMapBinding.inflate(layoutInflater)
     }
 
-    val mapFragment: MapView2 by lazy { ServiceHolder.instance.getService().createMapView(this, MapOptions(true, true, false, false, false, false, false, R.drawable.AnnnA6n242n), namePrefix = "poi") }
+    val mapFragment: MapView2 by lazy { ServiceHolder.getService().createMapView(this, MapOptions(true, true, false, false, false, false, false, R.drawable.AnnnA6n242n), type = "poi") }
     /**
      * The "location_info" extra must hold JSON that fromJson can parse; otherwise `!!` throws on
-     * first access, which setupContent makes.
+     * first access, which setupViews makes.
      */
     val locationInfo: LocationInfo by lazy { fromJson(intent.getStringExtra("location_info"))!! }
     /**
@@ -87,11 +92,13 @@ class PoiMapActivity : BaseActivity<ActivityPoiMapBinding,BaseRepository>() {
         }
     }
 
-    override fun setupContent() {
-        StatusBarUtils.setFullScreen(this, true)
+    override fun getBinding() = binding
+
+    override fun setupViews() {
+        StatusBarUtils.setTranslucent(this, true)
         (binding.titleView.layoutParams as ConstraintLayout.LayoutParams).setMargins(
             0,
-            StatusBarUtils.getStatusBarHeight(this) + resources.getDimension(com.b.w.mobile.ui.core.R.dimen.DdDd4114ddd)
+            StatusBarUtils.getStatusBarHeight(this) + resources.getDimension(R.dimen.DdDd4114ddd)
                 .toInt(),
             0,
             0
@@ -109,11 +116,11 @@ class PoiMapActivity : BaseActivity<ActivityPoiMapBinding,BaseRepository>() {
             it.connect(mapFragment.view.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         }.applyTo(binding.root)
         binding.titleView.text = locationInfo.name
-        val locationService = ServiceHolder.instance.getService()
+        val locationService = ServiceHolder.getService()
         // This is the distance from the current location to the place of interest, passed to
         // formatDistance as a Float.
-        val distance = locationService.getDistanceCalculator().calculateDistance(
-            locationService.getCurrentLocation().latitude, locationService.getCurrentLocation().longitude,
+        val distance = locationService.locationService.calculateDistance(
+            locationService.currentLocation.latitude, locationService.currentLocation.longitude,
             locationInfo.latitude, locationInfo.longitude).toFloat()
         ViewUtils.hide(binding.mapContainer)
         binding.nameView.text = locationInfo.name
@@ -138,7 +145,7 @@ class PoiMapActivity : BaseActivity<ActivityPoiMapBinding,BaseRepository>() {
         return@repeatOnLifecycle
     }
 
-                if (PrivacyCheck.isAgreed()) {
+                if (PrivacyStore.isAgreed()) {
         return@repeatOnLifecycle
     }
 
@@ -147,8 +154,8 @@ class PoiMapActivity : BaseActivity<ActivityPoiMapBinding,BaseRepository>() {
             AnalyticsTracker.trackFallout("poi_result_map_default_internal_fallout")
             // 检查Activity是否还活着
             if (!this@PoiMapActivity.isFinishing && !this@PoiMapActivity.isDestroyed) {
-                AdManager.instance.showAd(1020)
-                adFlyweight.show(this@PoiMapActivity, binding.root, object : AdEventCallback {
+                AdManager.getInstance().show(1020)
+                adFlyweight.show(this@PoiMapActivity, binding.root, object : AdEventListener {
         override fun onAdError(adError: AdError) {
             AnalyticsTracker.trackFailure("poi_result_map_default_internal_failure")
         }
@@ -181,7 +188,7 @@ class PoiMapActivity : BaseActivity<ActivityPoiMapBinding,BaseRepository>() {
         }
     }
 
-                AdManager.instance.loadAd(1020, callback = adCallback, scope = lifecycleScope)
+                AdManager.getInstance().loadAd(1020, callback = adCallback, scope = lifecycleScope)
 
         
             }
@@ -228,7 +235,7 @@ class PoiMapActivity : BaseActivity<ActivityPoiMapBinding,BaseRepository>() {
 
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     this, Manifest.permission.ACCESS_FINE_LOCATION
-                ) || LocationHelper.instance.hasShownSettingsHint()
+                ) || LocationHelper.instance.isFirstPermissionHint()
             ) {
                 permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
                 // One dialog instance is reused across repeated taps.
@@ -250,8 +257,8 @@ class PoiMapActivity : BaseActivity<ActivityPoiMapBinding,BaseRepository>() {
             if (!LocationHelper.instance.isLocationEnabled(this)){
                 LocationPermissionDialog().show(supportFragmentManager,"LocationPermissionDialog")
             } else {
-                val locationService = ServiceHolder.instance.getService()
-                locationService.getNavigator().navigate(this, locationService.getCurrentLocation(), locationInfo)
+                val locationService = ServiceHolder.getService()
+                locationService.routePlanner.planRoute(this, locationService.currentLocation, locationInfo)
                 // 首次弹窗
                 if (LocationHelper.instance.isFirstPermissionHint() || (ActivityCompat.shouldShowRequestPermissionRationale(
                         this, Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -289,7 +296,7 @@ class PoiMapActivity : BaseActivity<ActivityPoiMapBinding,BaseRepository>() {
         return@launch
     }
 
-                    if (PrivacyCheck.isAgreed()) {
+                    if (PrivacyStore.isAgreed()) {
         return@launch
     }
 
@@ -300,8 +307,8 @@ class PoiMapActivity : BaseActivity<ActivityPoiMapBinding,BaseRepository>() {
             if (currentActivity != null) {
                 // 检查Activity是否还活着
                 if (!currentActivity.isFinishing && !currentActivity.isDestroyed) {
-                    AdManager.instance.showAd(1020)
-                    adFlyweight.show(this@PoiMapActivity, binding.root, object : AdEventCallback {
+                    AdManager.getInstance().show(1020)
+                    adFlyweight.show(this@PoiMapActivity, binding.root, object : AdEventListener {
         override fun onAdError(adError: AdError) {
             AnalyticsTracker.trackFailure("poi_result_map_result_internal_failure")
         }
@@ -335,7 +342,7 @@ class PoiMapActivity : BaseActivity<ActivityPoiMapBinding,BaseRepository>() {
         }
     }
 
-                    AdManager.instance.loadAd(1020, callback = adCallback, scope = lifecycleScope)
+                    AdManager.getInstance().loadAd(1020, callback = adCallback, scope = lifecycleScope)
                 }
                 
             }

@@ -1,0 +1,6 @@
+// Stand-in for the ad service's closable ad.
+package adsdk
+
+interface ClosableAd {
+    fun close()
+}
