@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.b.w.mobile.ui.core.R
+import neo.android.ctscroge.tjb.R
 
 class AgreementDialog : AgreementBaseDialog<DialogAgreementBinding>(), View.OnClickListener {
 

@@ -2,7 +2,7 @@ package app.power
 
 import app.anim.ViewAnimator
 import app.span.LinkSpan
-import app.ui.base.ArrestBaseDialog
+import app.ui.base.AgreementBaseDialog
 import app.ui.binding.DialogArrestBinding
 import android.graphics.Color
 import android.text.SpannableString
@@ -12,9 +12,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.b.w.mobile.ui.core.R
+import neo.android.ctscroge.tjb.R
 
-class ArrestDialog : ArrestBaseDialog<DialogArrestBinding>(), View.OnClickListener {
+class ArrestDialog : AgreementBaseDialog<DialogArrestBinding>(), View.OnClickListener {
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?

@@ -1,7 +1,7 @@
 package app.power
 
 import android.app.Application
-import app.base.BaseRepository
+import ApiFlow.BaseRepository
 import app.config.AppConfig
 import app.feature.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow

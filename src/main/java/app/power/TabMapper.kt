@@ -1,7 +1,7 @@
 package app.power
 
 import androidx.viewbinding.ViewBinding
-import app.base.BaseFragment
+import ApiFlow.BaseFragment
 import com.app.mobile.ui.map.MapEntryFragment
 import neo.android.ctscroge.tjb.R
 

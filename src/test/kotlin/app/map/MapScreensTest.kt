@@ -1,7 +1,5 @@
 package app.map
 
-import ApiFlow.BaseActivity
-import ApiFlow.BaseRepository
 import ApiFlow.OnItemClickListener
 import android.Manifest
 import android.content.Intent
@@ -15,11 +13,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
+import app.agreement.PrivacyStore
 import app.awaitMain
 import app.idleMain
 import app.location.LocationInfo
@@ -30,12 +28,12 @@ import app.location.toJson
 import app.magnifier.MagnifierSession
 import app.magnifier.MagnifierState
 import app.startServer
-import app.ui.binding.ActivityMapTransparentBinding
 import com.amap.api.maps.MapView
 import com.app.mobile.ui.map.MapEntryFragment
 import com.app.mobile.ui.map.PoiMapActivity
 import common.PermissionHintDialog
 import java.time.Duration
+import neo.android.ctscroge.tjb.main.MainActivity
 import neo.android.ctscroge.tjb.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,17 +49,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
-
-/** Hosts the entry page the way the main screen does: a BaseActivity holding the fragment. */
-class EntryHost : BaseActivity() {
-    private val viewBinding by lazy { ActivityMapTransparentBinding.inflate(layoutInflater) }
-    private val model: BaseRepository by viewModels()
-    override fun getBinding() = viewBinding
-    override fun getViewModel() = model
-    override fun setupViews() {
-        supportFragmentManager.beginTransaction().add(android.R.id.content, MapEntryFragment()).commitNow()
-    }
-}
 
 /** J3-J7: the entry page, search, the POI screen, the location dialogs and the ad screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,8 +75,11 @@ class MapScreensTest {
         return (0 until childCount).map { getChildAt(it) }
     }
 
+    /** The entry page as the app shows it: the first tab of the main screen, after consent. */
     private fun entry(): Pair<FragmentActivity, MapEntryFragment> {
-        val host = Robolectric.buildActivity(EntryHost::class.java).setup().get()
+        PrivacyStore.setAgreed(true)
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleMain()
         return host to host.supportFragmentManager.fragments.filterIsInstance<MapEntryFragment>().single()
     }
 

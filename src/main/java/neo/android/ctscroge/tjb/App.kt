@@ -4,6 +4,7 @@ import ApiFlow.ActivityHolder
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.AppInitializer
+import app.map.ServiceHolder
 import base.AppHolder
 
 class App : Application() {
@@ -13,5 +14,6 @@ class App : Application() {
         registerActivityLifecycleCallbacks(ActivityHolder.instance)
         // Its manifest provider does not run under every host; starting it twice is harmless.
         AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
+        ServiceHolder.getService().initSdk(this, getString(R.string.amap_key))
     }
 }

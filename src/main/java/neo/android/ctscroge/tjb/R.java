@@ -38,6 +38,9 @@ public final class R {
 		public static final int map_bottom_margin = 2131101186;
 		public static final int map_search_top_margin = 2131101187;
 		public static final int DdDd4114ddd = 2131101188;
+		public static final int agreement_dialog_width = 2131101189;
+		public static final int agreement_content_height = 2131101190;
+		public static final int agreement_arrest_content_height = 2131101191;
 	}
 
 	public static final class drawable {
@@ -180,6 +183,12 @@ public final class R {
 		public static final int ic_map_train_station = 2131166988;
 		public static final int ic_map_location = 2131166989;
 		public static final int AnnnA6n242n = 2131166990;
+		public static final int ic_tab_navigation_normal = 2131166991;
+		public static final int ic_tab_navigation_selected = 2131166992;
+		public static final int ic_tab_cxlx_normal = 2131166993;
+		public static final int ic_tab_cxlx_selected = 2131166994;
+		public static final int ic_tab_mine_normal = 2131166995;
+		public static final int ic_tab_mine_selected = 2131166996;
 	}
 
 	public static final class id {
@@ -612,6 +621,12 @@ public final class R {
 		public static final int durationText = 2131233867;
 		public static final int distanceText = 2131233868;
 		public static final int addressText = 2131233869;
+		public static final int viewPager = 2131233870;
+		public static final int tabBar = 2131233871;
+		public static final int tvContent = 2131233872;
+		public static final int btnAgreementDialogAgree = 2131233873;
+		public static final int btnAgreementArrestDialogAgree = 2131233874;
+		public static final int btnDisagree = 2131233875;
 	}
 
 	public static final class layout {
@@ -940,6 +955,9 @@ public final class R {
 		public static final int item_route = 2131428383;
 		public static final int item_search_result = 2131428384;
 		public static final int A776yyyyA1y = 2131428385;
+		public static final int activity_main = 2131428386;
+		public static final int dialog_agreement = 2131428387;
+		public static final int dialog_arrest = 2131428388;
 	}
 
 	public static final class mipmap {
@@ -1092,6 +1110,16 @@ public final class R {
 		public static final int stringId2131690393 = 2131690393;
 		public static final int stringId2131690403 = 2131690403;
 		public static final int app_name = 2131690496;
+		public static final int amap_key = 2131690497;
+		public static final int tab_navigation = 2131690498;
+		public static final int tab_cxlx = 2131690499;
+		public static final int tab_mine = 2131690500;
+		public static final int privacy_agreement = 2131690501;
+		public static final int user_privacy_agreement = 2131690502;
+		public static final int agreement_content = 2131690503;
+		public static final int agreement_arrest_content = 2131690504;
+		public static final int privacy_policy_url = 2131690505;
+		public static final int user_agreement_url = 2131690506;
 	}
 
 	public static final class style {

@@ -1,0 +1,6 @@
+// Stand-in for a remote feature switch, which cannot be had here: always off.
+package app.feature
+
+object FeatureFlags {
+    fun isEnabled(): Boolean = false
+}
