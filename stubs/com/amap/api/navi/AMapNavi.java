@@ -50,7 +50,7 @@ public class AMapNavi {
             int id = nextRouteId++;
             paths.clear();
             paths.put(id, new AMapNaviPath(Math.round(length), Math.round(length / DRIVE_SPEED_MPS)));
-            AMapCalcRouteResult result = new AMapCalcRouteResult(new int[] {id});
+            AMapCalcRouteResult result = new AMapCalcRouteResult();
             for (AMapNaviListener l : new ArrayList<>(listeners)) l.onCalculateRouteSuccess(result);
         });
         return true;

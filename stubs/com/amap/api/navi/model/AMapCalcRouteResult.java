@@ -1,11 +1,6 @@
-// Stand-in for the AMap SDK class AMapCalcRouteResult used by this app: ids of the computed routes,
-// the keys of AMapNavi.getNaviPaths().
+// Stand-in for the AMap SDK class AMapCalcRouteResult used by this app: the notice that a route was
+// computed; the route itself is read from AMapNavi.getNaviPaths().
 package com.amap.api.navi.model;
 
 public class AMapCalcRouteResult {
-    private final int[] routeIds;
-
-    public AMapCalcRouteResult(int[] routeIds) { this.routeIds = routeIds; }
-
-    public int[] getRouteIds() { return routeIds.clone(); }
 }
