@@ -64,6 +64,12 @@ public final class PoiData {
         return page(found, page, pageSize);
     }
 
+    /** The place nearest to the point within maxMeters, or null. */
+    public static Poi nearest(double lat, double lon, double maxMeters) {
+        return ALL.stream().filter(p -> distance(p, lat, lon) <= maxMeters)
+                .min(Comparator.comparingDouble(p -> distance(p, lat, lon))).orElse(null);
+    }
+
     private static boolean inCity(Poi p, String city) {
         return city == null || city.isEmpty() || p.city.contains(city) || city.contains(p.city);
     }

@@ -3,6 +3,8 @@ package app.map
 import ApiFlow.OnItemClickListener
 import android.Manifest
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -10,9 +12,11 @@ import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -91,6 +95,8 @@ class MapScreensTest {
         assertTrue(fragment.mapController.view === map)
         awaitMain { map.drawable != null }
 
+        val switchLabel = (binding.btnMapSwitch.parent as ViewGroup).children.single { (it as? TextView)?.text == "切换" }
+        assertEquals("the label follows the gone switch button", 0, switchLabel.width)
         val options = binding.recyclerView.rows()
         assertEquals(listOf("饭店", "超市", "商场", "宾馆", "火车站"), options.map { it.requireViewById<TextView>(R.id.tvTitle).text.toString() })
         options[1].requireViewById<View>(R.id.itemContainer).performClick()
@@ -113,7 +119,7 @@ class MapScreensTest {
     }
 
     @Test
-    fun entryZoomButtonsChangeTheZoom() {
+    fun entryZoomAndTypeButtonsChangeTheAmapView() {
         ShadowBuild.setManufacturer("huawei")
         val (_, fragment) = entry()
         val zoom = fragment.mapController.zoom
@@ -122,6 +128,15 @@ class MapScreensTest {
         fragment.binding.btnReduce.performClick()
         fragment.binding.btnReduce.performClick()
         assertEquals(zoom - 1, fragment.mapController.zoom)
+
+        val map = fragment.mapController.view
+        val satellite = (map.background as ColorDrawable).color
+        assertTrue("the entry map starts dark, in satellite", Color.luminance(satellite) < 0.1f)
+        fragment.binding.btnMapTypeIcon.performClick()
+        assertEquals(Color.rgb(0xF2, 0xEF, 0xE9), (map.background as ColorDrawable).color)
+        fragment.binding.btnMapTypeIcon.performClick()
+        assertEquals(satellite, (map.background as ColorDrawable).color)
+        assertEquals(Color.WHITE, fragment.binding.tvMapInfo.currentTextColor)
     }
 
     @Test

@@ -88,6 +88,7 @@ class MapCoreTest {
         val received = locate()
         assertEquals(1, received.size)
         assertEquals(31.2304, received[0]!!.latitude, 1e-9)
+        assertEquals("located in 上海, 947 m from the nearest place", "上海" to "", received[0]!!.city to received[0]!!.name)
         assertEquals(received[0], service.currentLocation)
         assertEquals(received[0], service.stateFlow.value)
 

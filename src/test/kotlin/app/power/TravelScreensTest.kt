@@ -10,9 +10,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.awaitMain
 import app.magnifier.MagnifierNovicePrefs
 import app.magnifier.MagnifierSession
 import app.magnifier.MagnifierTutorialBase
+import app.startServer
 import app.ui.binding.DialogBaseBinding
 import java.time.Duration
 import neo.android.ctscroge.tjb.R
@@ -135,12 +137,16 @@ class TravelScreensTest {
 
     @Test
     fun settingsShowVersionCheckUpdatesAndOpenTheList() {
+        val server = startServer()
         val fragment = SettingsFragment()
         val activity = hostFragment(fragment)
         fragment.binding.versionItem.performClick()
         assertEquals("当前版本：1.0.0", ShadowToast.getTextOfLatestToast())
         fragment.binding.updateItem.performClick()
-        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast())
+        awaitMain { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
+        server.stop(0)
+        fragment.binding.updateItem.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "检查更新失败，请稍后再试" }
         fragment.binding.powerItem.performClick()
         assertEquals(PowerListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

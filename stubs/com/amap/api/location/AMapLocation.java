@@ -2,6 +2,7 @@
 package com.amap.api.location;
 
 import android.location.Location;
+import standin.server.PoiData;
 
 public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
@@ -11,11 +12,21 @@ public class AMapLocation extends Location {
 
     private final int errorCode;
     private final String errorInfo;
+    private String city = "", address = "", poiName = "";
 
-    AMapLocation(Location fix) {
+    // With needAddress, the address comes from the server stand-in's places: the city of the nearest
+    // one within 50 km, and its address and name within 300 m; farther away the fields stay empty.
+    AMapLocation(Location fix, boolean needAddress) {
         super(fix);
         errorCode = LOCATION_SUCCESS;
         errorInfo = "success";
+        PoiData.Poi inCity = needAddress ? PoiData.nearest(getLatitude(), getLongitude(), 50_000) : null;
+        if (inCity != null) city = inCity.city;
+        PoiData.Poi near = inCity != null ? PoiData.nearest(getLatitude(), getLongitude(), 300) : null;
+        if (near != null) {
+            address = near.address;
+            poiName = near.name;
+        }
     }
 
     AMapLocation(int errorCode, String errorInfo) {
@@ -26,8 +37,7 @@ public class AMapLocation extends Location {
 
     public int getErrorCode() { return errorCode; }
     public String getErrorInfo() { return errorInfo; }
-    // No geocoder here: address fields stay empty.
-    public String getCity() { return ""; }
-    public String getAddress() { return ""; }
-    public String getPoiName() { return ""; }
+    public String getCity() { return city; }
+    public String getAddress() { return address; }
+    public String getPoiName() { return poiName; }
 }

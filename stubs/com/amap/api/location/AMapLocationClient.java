@@ -74,6 +74,6 @@ public class AMapLocationClient {
             }
         }
         if (best == null) return new AMapLocation(AMapLocation.ERROR_CODE_NO_LOCATION, "no location available from any enabled provider");
-        return new AMapLocation(best);
+        return new AMapLocation(best, option.isNeedAddress());
     }
 }

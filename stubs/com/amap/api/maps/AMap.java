@@ -26,10 +26,18 @@ public class AMap {
     private boolean sourceActive;
     private Location myLocation;
 
-    AMap(AMapOptions options) { mapType = options.getMapType(); }
+    private final MapView view;
+
+    AMap(AMapOptions options, MapView view) {
+        this.view = view;
+        setMapType(options.getMapType());
+    }
 
     public int getMapType() { return mapType; }
-    public void setMapType(int type) { mapType = type; }
+    public void setMapType(int type) {
+        mapType = type;
+        view.showType(type);
+    }
 
     public CameraPosition getCameraPosition() { return cameraPosition; }
     public void moveCamera(CameraUpdate update) { cameraPosition = update.applyTo(cameraPosition); }
