@@ -1,4 +1,4 @@
-// Stand-in for the ad service's error.
+// Stand-in for the ad service's error: no ad here ever fails with one, so it carries nothing.
 package aderror
 
-class AdError(val code: Int, val message: String)
+class AdError

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: the Java helpers do what their comments say. */
+/** The Java helpers do what their comments say. */
 @RunWith(RobolectricTestRunner::class)
 class JavaHelpersTest {
 

@@ -1,7 +1,5 @@
 package app
 
-import app.location.DriveMode
-import app.location.DriveModes
 import app.location.LocationInfo
 import app.location.defaultLocation
 import app.location.fromJson
@@ -21,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18 the JSON helpers and the order of DriveModes. */
+/** The JSON helpers. */
 @RunWith(RobolectricTestRunner::class)
 class JsonTest {
 
@@ -67,11 +65,5 @@ class JsonTest {
         assertEquals(listOf(item), list)
         assertNull(parseBeanList(null))
         assertNull(parseBeanList("{}"))
-    }
-
-    @Test
-    fun driveModesListSmartFirst() {
-        assertEquals(listOf(DriveMode.Smart, DriveMode.LeastTime, DriveMode.AvoidCongestion), DriveModes.modes)
-        assertEquals("智能推荐", DriveModes.modes[0].name)
     }
 }

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J21: each TextRowBinding inflates its row, and bind names the id of a missing TextView. */
+/** Each TextRowBinding inflates its row, and bind names the id of a missing TextView. */
 @RunWith(RobolectricTestRunner::class)
 class TextRowBindingsTest {
     private val context: Context = RuntimeEnvironment.getApplication()

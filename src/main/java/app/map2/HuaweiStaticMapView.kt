@@ -129,7 +129,7 @@ class HuaweiStaticMapView(
     }
 
     /**
-     * Stays at 13 until a location change or zoomToMyLocation sets it to 15.
+     * Stays at 13 until moveCamera or zoomTo sets it to 15.
      */
     private var zoomLevel = 13
     private fun loadMap() {

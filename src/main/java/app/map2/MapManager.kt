@@ -92,14 +92,14 @@ class MapManager private constructor() : MapProvider {
         )
 
         // Any type other than "entry" always gets AmapMapWrapper. An entry screen gets it too when
-        // FeatureGate is on, PrivacyCheck is not granted and DeviceFlags is off.
+        // FeatureGate is on, PrivacyStore is not agreed and DeviceFlags is off.
         return if ((FeatureGate.isEnabled() && !PrivacyStore.isAgreed() && !DeviceFlags
                 .isEnabled()) || type != "entry"
         ) {
             AmapMapWrapper(activity, mapOption)
         } else {
-            // This is reached only on the entry path. appContext must already be set, or the !!
-            // throws.
+            // This is reached only on the entry path. AppHolder must already hold the app context,
+            // or getAppContext throws.
             val packageId = AppHolder.getInstance().getAppContext().packageName
 
             // Each branch picks a view by whether this package is in that manufacturer's set. An

@@ -87,7 +87,7 @@ class PoiSearcher : app.location.PoiSearcher {
             val asyncParamsLogUtils = LogHub.logger.tag("locate")
             asyncParamsLogUtils.d("onPoiSearched， code:$rCode, result:${poiResult?.pois}")
 
-            // rCode is only logged, so a failed search still calls onSuccess. A null result or
+            // rCode is only logged, so a failed search still calls onSearchResult. A null result or
             // null pois gives a null list, and the last field is always 0.
             val poiList = poiResult?.pois?.map { poiItem ->
                 LocationInfo(

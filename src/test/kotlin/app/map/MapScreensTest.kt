@@ -54,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
 
-/** J3-J7: the entry page, search, the POI screen, the location dialogs and the ad screen. */
+/** The entry page, search, the POI screen, the location dialogs and the ad screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapScreensTest {

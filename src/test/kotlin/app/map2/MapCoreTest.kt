@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** J13-J16: location, POI search, routes and map views, through ServiceHolder as the app joins them. */
+/** Location, POI search, routes and map views, through ServiceHolder as the app joins them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapCoreTest {
@@ -165,7 +165,7 @@ class MapCoreTest {
             override fun onRouteResult(result: RouteResult) {}
         })
         idleMain()
-        assertEquals(1, AMapNavi.getInstance(app).naviPaths.size)
+        assertEquals(1068.0, AMapNavi.getInstance(app).naviPaths.values.single().allLength / 1000.0, 5.0)
     }
 
     private fun host(): BaseActivity = Robolectric.buildActivity(TravelPlanActivity::class.java).setup().get()
@@ -197,7 +197,7 @@ class MapCoreTest {
         map.setMapType(MapType.SATELLITE)
         assertEquals(com.amap.api.maps.AMap.MAP_TYPE_SATELLITE, amap.mapType)
         map.setCenter(shanghai)
-        assertEquals(1, amap.mapScreenMarkers.size)
+        assertEquals(31.24, amap.mapScreenMarkers.single().position.latitude, 1e-9)
         assertEquals("高德软件有限公司", map.styleName)
         assertEquals("甲测资字11111093", map.versionName)
         assertEquals(amap.satelliteImageApprovalNumber, map.getStyleNameFor(MapType.SATELLITE))

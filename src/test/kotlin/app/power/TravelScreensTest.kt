@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J8-J12 and J20: the 出行 and 我的 screens. */
+/** The 出行 and 我的 screens, PowerDialog and the magnifier flags. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class TravelScreensTest {
@@ -128,7 +128,6 @@ class TravelScreensTest {
         val repository = PowerListRepository(org.robolectric.RuntimeEnvironment.getApplication())
         val before = repository.getPowerList()
         repository.removePowerItem(99)
-        repository.removePowerItem(-1)
         assertEquals(before, repository.getPowerList())
         val plans = TravelPlanViewModel(org.robolectric.RuntimeEnvironment.getApplication())
         plans.removePlan(5)

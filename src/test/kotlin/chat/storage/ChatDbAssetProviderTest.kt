@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J19: the DAO reads and updates the prepackaged simple_chat.db. */
+/** The DAO reads and updates the prepackaged simple_chat.db. */
 @RunWith(RobolectricTestRunner::class)
 class ChatDbAssetProviderTest {
 

@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 public class AMapNavi {
-    private static final float DRIVE_SPEED_MPS = 40 / 3.6f;
     private static AMapNavi instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -49,7 +48,7 @@ public class AMapNavi {
             for (int i = 1; i < points.size(); i++) length += AMapUtils.calculateLineDistance(toLatLng(points.get(i - 1)), toLatLng(points.get(i)));
             int id = nextRouteId++;
             paths.clear();
-            paths.put(id, new AMapNaviPath(Math.round(length), Math.round(length / DRIVE_SPEED_MPS)));
+            paths.put(id, new AMapNaviPath(Math.round(length)));
             AMapCalcRouteResult result = new AMapCalcRouteResult();
             for (AMapNaviListener l : new ArrayList<>(listeners)) l.onCalculateRouteSuccess(result);
         });

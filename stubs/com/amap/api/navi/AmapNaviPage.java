@@ -12,14 +12,12 @@ import com.amap.api.maps.model.Poi;
 
 public class AmapNaviPage {
     private static final AmapNaviPage INSTANCE = new AmapNaviPage();
-    private INaviInfoCallback callback;
 
     private AmapNaviPage() { }
 
     public static AmapNaviPage getInstance() { return INSTANCE; }
 
     public void showRouteActivity(Context context, AmapNaviParams params, INaviInfoCallback callback) {
-        this.callback = callback;
         Poi end = params == null ? null : params.getEnd();
         if (end == null || end.getCoordinate() == null) {
             if (callback != null) callback.onInitNaviFailure();

@@ -1,6 +1,6 @@
-// Stand-in for the AMap SDK class BitmapDescriptorFactory used by this app: wraps a resource id.
+// Stand-in for the AMap SDK class BitmapDescriptorFactory used by this app: makes an icon of a resource.
 package com.amap.api.maps.model;
 
 public class BitmapDescriptorFactory {
-    public static BitmapDescriptor fromResource(int resourceId) { return new BitmapDescriptor(resourceId); }
+    public static BitmapDescriptor fromResource(int resourceId) { return new BitmapDescriptor(); }
 }

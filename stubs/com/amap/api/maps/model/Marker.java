@@ -3,13 +3,8 @@ package com.amap.api.maps.model;
 
 public final class Marker {
     private final LatLng position;
-    private final String title;
 
-    public Marker(MarkerOptions options) {
-        position = options.getPosition();
-        title = options.getTitle();
-    }
+    public Marker(MarkerOptions options) { position = options.getPosition(); }
 
     public LatLng getPosition() { return position; }
-    public String getTitle() { return title; }
 }

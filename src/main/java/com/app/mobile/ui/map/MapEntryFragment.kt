@@ -317,7 +317,7 @@ class MapEntryFragment : BaseFragment<FragmentMapEntryBinding>(), LocationListen
         }
 
         // Runs after the switchMapType call in setupViews, so at startup the review number is
-        // always the one for MapType.Normal. The color here also replaces the one chosen by type;
+        // always the one for MapType.NORMAL. The color here also replaces the one chosen by type;
         // only later switches use the per-type text and color.
         binding.tvMapInfo.text = String.format("地图服务由%s提供 \n 测绘资质：%s    审图号：%s", mapController.styleName,mapController.versionName,mapController.getStyleNameFor(MapType.NORMAL))
         binding.tvMapInfo.setTextColor(mapController.getTextColor())

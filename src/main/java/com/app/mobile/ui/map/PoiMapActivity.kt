@@ -226,7 +226,7 @@ class PoiMapActivity : BaseActivity() {
     private fun onNaviClicked(view: View) {
         AnalyticsTracker.trackEvent("poi_result_map_navi")
         // If permission is missing, it is requested with an explanation when a rationale applies
-        // or the settings hint was already shown; otherwise the user goes to settings. With
+        // or no permission hint has been shown yet; otherwise the user goes to settings. With
         // permission granted, disabled location services show a dialog instead of navigating.
         if (ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACCESS_FINE_LOCATION

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1 start and agreement, J2 tabs, J22 tab mapping. */
+/** Start and agreement, the tabs and the tab mapping. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val server = startServer()
