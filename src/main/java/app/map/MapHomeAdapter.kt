@@ -17,12 +17,12 @@ class MapHomeAdapter(context: Context):BaseAdapter<LocationInfo,ItemMapLocationB
     }
 
     override fun bindItem(viewBinding: ItemMapLocationBinding, data: LocationInfo) {
-        val spannableString = SpannableString(data.name)
+        val spannableString = SpannableString(data.name.orEmpty())
         data.name?.let {
             if (it.isNotEmpty()) {
 
-                // "(?i)" makes the highlight case-insensitive.
-                val pattern = "(?i)$query".toRegex()
+                // "(?i)" makes the highlight case-insensitive; the query is matched literally.
+                val pattern = "(?i)${Regex.escape(query)}".toRegex()
                 for (match in pattern.findAll(it)) {
                     // match.range.last is inclusive and setSpan's end is exclusive, hence +1. A
                     // match at 2..4 colours characters 2 to 5 (exclusive).

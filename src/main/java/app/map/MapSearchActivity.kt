@@ -295,7 +295,7 @@ class MapSearchActivity : BaseActivity(), PoiResultListener {
         // branch.
         if ((poiResultDataList.isNullOrEmpty()) && page == 0) {
             AnalyticsTracker.trackResult("map_search_no_data")
-            ViewUtils.hide(binding.tvEmpty)
+            ViewUtils.show(binding.tvEmpty)
             ViewUtils.show(binding.layoutSuggestion)
             ViewUtils.hide(binding.layoutPoi)
             // Both branches try the result ad, so every search response can start a load until
@@ -303,7 +303,7 @@ class MapSearchActivity : BaseActivity(), PoiResultListener {
             loadSearchResultAd()
         } else {
             AnalyticsTracker.trackResult("map_search_have_data")
-            ViewUtils.show(binding.tvEmpty)
+            ViewUtils.hide(binding.tvEmpty)
             ViewUtils.hide(binding.layoutSuggestion)
             ViewUtils.showIfVisible(binding.layoutPoi)
             getPoiAdapter().query = binding.etMapSearch.text.toString()

@@ -16,7 +16,7 @@ class SearchResultAdapter(context: Context) :
     BaseAdapter<LocationInfo, ItemSearchResultBinding>(context) {
 
     override fun bindItem(viewBinding: ItemSearchResultBinding, data: LocationInfo) {
-        val ssb = SpannableString(data.name)
+        val ssb = SpannableString(data.name.orEmpty())
         if (!data.name.isNullOrEmpty()) {
             // Highlight every case-insensitive, literal occurrence of the query
             val regex = Regex("(?i)${Regex.escape(query.replace("\\", ""))}")

@@ -24,6 +24,7 @@ class AmapLocator : LocationService {
         AMapLocationClient(AppHolder.getInstance().getAppContext().applicationContext)
     }
     private val client get() = clientLazy.value
+    private var lastListener: AMapLocationListener? = null
 
     override fun startLocating(
         activity: FragmentActivity,
@@ -62,13 +63,13 @@ class AmapLocator : LocationService {
         client.setLocationOption(option)
         val amapListener = object : AMapLocationListener {
             override fun onLocationChanged(location: AMapLocation?) {
-                // The listener unregisters on the first callback, success or not, so a request
-                // delivers at most one result even when onceLocation is false.
-                client.unRegisterLocationListener(this)
+                // A once request unregisters on its first callback, success or not; a continuous
+                // one keeps its listener until the next request replaces it.
+                if (locateOption.once) client.unRegisterLocationListener(this)
 
                 val callbackListener = listener
-                // A null location is dropped and the caller is never called back.
-                if (location == null) return
+                // A null location reaches the caller as null.
+                if (location == null) return callbackListener.onLocationChanged(null)
                 if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                     val locationInfo = LocationInfo(
                         name = location.poiName,
@@ -82,12 +83,15 @@ class AmapLocator : LocationService {
                     MapManager.instance.currentLocation = locationInfo
                     callbackListener.onLocationChanged(locationInfo)
                 } else {
-                    // Failures are only logged, and the caller receives no callback.
+                    // Failures are logged, and the caller receives null.
                     LogHub.logger.tag("locate")
                         .error("AMap location Error, ErrCode:${location.errorCode}, errInfo:${location.errorInfo}")
+                    callbackListener.onLocationChanged(null)
                 }
             }
         }
+        lastListener?.let { client.unRegisterLocationListener(it) }
+        lastListener = amapListener
         client.setLocationListener(amapListener)
         // Stopping first makes an already running client restart with the new option.
         client.stopLocation()

@@ -37,6 +37,7 @@ import kotlin.math.ln
 import kotlin.math.tan
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -49,6 +50,8 @@ class MapTileOverlay(
     private val tileUrl = AppSettings.get().getString("tile_url", "https://tiles.example:1446/pure/map/tile")
 
     private var tileZoom: Int = 14
+
+    private var reloadJob: Job? = null
 
     override fun setMapType(mapType: MapType) {
 
@@ -118,8 +121,10 @@ class MapTileOverlay(
         (activity as BaseActivity).showLoading("地图定位中...")
 
         // Loading is shown before the grid is built and hidden only once all 15 fetches finish. If
-        // the view was never created, the bitmap is dropped.
-        lifecycleScope.launch(Dispatchers.Main) {
+        // the view was never created, the bitmap is dropped. A new reload cancels the one before,
+        // so an older location or zoom never overwrites the newer map.
+        reloadJob?.cancel()
+        reloadJob = lifecycleScope.launch(Dispatchers.Main) {
             val locationInfo = MapManager.instance.currentLocation
             val (x, y) = tileIndexOf(locationInfo.latitude, locationInfo.longitude, tileZoom)
             val bigBitmap = buildBigBitmap(x, y)

@@ -13,7 +13,6 @@ import com.amap.api.navi.AmapNaviPage
 import com.amap.api.navi.AmapNaviParams
 import com.amap.api.navi.AmapNaviType
 import com.amap.api.navi.INaviInfoCallback
-import com.amap.api.navi.enums.NaviType
 import com.amap.api.navi.model.AMapCalcRouteResult
 import com.amap.api.navi.model.AMapLaneInfo
 import com.amap.api.navi.model.AMapModelCross
@@ -158,15 +157,15 @@ class NaviService : RoutePlanner {
         val endPoints = ArrayList<NaviLatLng>()
         endPoints.add(NaviLatLng(to.latitude, to.longitude))
         // The listener is registered before the asynchronous calculation starts so the result can
-        // reach it. Each call adds another listener, and this class never removes one.
+        // reach it. Each listener removes itself once a result arrives.
         mAMapNavi.addAMapNaviListener(NaviEventListener(context))
         // calcDriverRoute 是 异步 的
         mAMapNavi.calculateDriveRoute(startPoints, endPoints, null, 10)
     }
 
     /**
-     * Only the AMapCalcRouteResult form of onCalculateRouteSuccess has a body; context is kept so
-     * that callback can reach the same AMapNavi instance.
+     * Only the AMapCalcRouteResult forms of the route callbacks have a body; context is kept so
+     * they can reach the same AMapNavi instance.
      */
     class NaviEventListener(val context: Context) : AMapNaviListener {
         override fun onInitNaviFailure() {
@@ -198,10 +197,11 @@ class NaviService : RoutePlanner {
         }
 
         /**
-         * A null result does nothing. Otherwise the paths are read from the instance that ran the
-         * calculation.
+         * The listener removes itself; a null result does nothing more. Otherwise the paths are read
+         * from the instance that ran the calculation.
          */
         override fun onCalculateRouteSuccess(p0: AMapCalcRouteResult?) {
+            AMapNavi.getInstance(context).removeAMapNaviListener(this)
             if (p0 != null) {
                 val mAMapNavi = AMapNavi.getInstance(context)
                 mAMapNavi.getNaviPaths()
@@ -209,7 +209,7 @@ class NaviService : RoutePlanner {
         }
 
         override fun onCalculateRouteFailure(p0: AMapCalcRouteResult?) {
-
+            AMapNavi.getInstance(context).removeAMapNaviListener(this)
         }
 
         override fun onCalculateRouteSuccess(p0: IntArray?) {
@@ -320,10 +320,8 @@ class NaviService : RoutePlanner {
         }
     }
 
-    // 以 GPS 模式开始导航
+    // 释放导航器
     override fun release(context: Context) {
-        // NaviType.GPS follows the real device position rather than an emulated run, on the
-        // instance obtained through the given context.
-        AMapNavi.getInstance(context).startNavi(NaviType.GPS)
+        AMapNavi.destroy()
     }
 }

@@ -31,8 +31,10 @@ class PowerListActivity : BaseActivity() {
         binding.backButton.setOnClickListener {
             finish()
         }
-        // The fragment is added under the tag "PowerListFragment". commitAllowingStateLoss lets
-        // the add go through even after the activity state has been saved.
-        supportFragmentManager.beginTransaction().add(2131231429, PowerListFragment(),"PowerListFragment").commitAllowingStateLoss()
+        // The fragment is added under the tag "PowerListFragment", unless it was restored with the
+        // activity. commitAllowingStateLoss lets the add go through even after the activity state
+        // has been saved.
+        if (supportFragmentManager.findFragmentByTag("PowerListFragment") == null)
+            supportFragmentManager.beginTransaction().add(2131231429, PowerListFragment(),"PowerListFragment").commitAllowingStateLoss()
     }
 }

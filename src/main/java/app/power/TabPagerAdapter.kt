@@ -21,10 +21,8 @@ class TabPagerAdapter(
     override fun getItemCount(): Int = items.size
 
     /**
-     * Returns the fragment stored in the TabItem, not a new instance, every time this position is
-     * asked for.
+     * Returns a new fragment for the TabItem's function every time this position is asked for.
      */
     override fun createFragment(position: Int): Fragment =
-        items[position]
-            .tabFragment
+        TabMapper.createTabFragment(items[position].functionName)
 }

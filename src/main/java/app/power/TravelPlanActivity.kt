@@ -40,8 +40,8 @@ class TravelPlanActivity : BaseActivity() {
             0
         )
         binding.backButton.setOnClickListener { onBackClick(it) }
-        // 加载默认页面
-        supportFragmentManager.beginTransaction()
+        // 加载默认页面, unless it was restored with the activity
+        if (supportFragmentManager.findFragmentByTag("TravelPlanFragment") == null) supportFragmentManager.beginTransaction()
             .add(R.id.container, TravelPlanFragment(), "TravelPlanFragment")
             .commitAllowingStateLoss()
     }

@@ -7,6 +7,8 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.text.Spanned
@@ -53,6 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The entry page, search, the POI screen, the location dialogs and the ad screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,6 +178,7 @@ class MapScreensTest {
         assertEquals(View.GONE, binding.layoutPoi.visibility)
         idleFor(100)
         awaitMain { binding.layoutPoi.visibility == View.VISIBLE }
+        assertEquals(View.GONE, binding.tvEmpty.visibility)
         val rows = binding.rvPoi.rows()
         val name = rows[0].requireViewById<TextView>(R.id.nameText)
         assertEquals("东单便民超市", name.text.toString())
@@ -191,6 +195,7 @@ class MapScreensTest {
         idleFor(300)
         awaitMain { binding.layoutSuggestion.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.layoutPoi.visibility)
+        assertEquals(View.VISIBLE, binding.tvEmpty.visibility)
 
         val searches = AnalyticsTracker.events.count { it == "map_search_search" }
         binding.etMapSearch.setText("   ")
@@ -210,6 +215,9 @@ class MapScreensTest {
 
     @Test
     fun poiScreenShowsThePlaceAndNavigates() {
+        PrivacyStore.setAgreed(true)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val intent = Intent(app, PoiMapActivity::class.java).putExtra("location_info", place.toJson().toString())
         val activity = Robolectric.buildActivity(PoiMapActivity::class.java, intent).setup().get()
         val binding = activity.getBinding()
@@ -219,6 +227,8 @@ class MapScreensTest {
         val camera = (activity.mapFragment.view as MapView).map.cameraPosition
         assertEquals(39.9078, camera.target.latitude, 1e-9)
         assertEquals(16f, camera.zoom)
+        idleFor(2100)
+        assertTrue("a consenting user gets the ad", AnalyticsTracker.events.contains("poi_result_map_default_internal_failed"))
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
@@ -226,6 +236,8 @@ class MapScreensTest {
         val navigation = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, navigation.action)
         assertTrue(navigation.data.toString().startsWith("geo:39.9078,116.405"))
+        idleFor(2100)
+        assertTrue(AnalyticsTracker.events.contains("poi_result_map_result_internal_failed"))
 
         binding.backButton.performClick()
         assertTrue(activity.isFinishing)
@@ -290,6 +302,16 @@ class MapScreensTest {
         assertEquals(2, highlight.getSpanStart(highlight.getSpans(0, highlight.length, ForegroundColorSpan::class.java).single()))
         placeRows[1].itemContainer.performClick()
         assertEquals(listOf<Any>(far), clicked)
+
+        // a keyword is matched literally, and a place without a name binds an empty name
+        places.query = "(西"
+        places.setItems(listOf(near.copy(name = "(西站"), near.copy(name = null)))
+        val oddRows = (0..1).map { i -> places.onCreateViewHolder(parent, 0).also { places.onBindViewHolder(it, i) }.binding }
+        assertEquals(0, (oddRows[0].tvName.text as Spanned).let { it.getSpanStart(it.getSpans(0, it.length, ForegroundColorSpan::class.java).single()) })
+        assertEquals("", oddRows[1].tvName.text.toString())
+        val results = SearchResultAdapter(app)
+        results.setItems(listOf(near.copy(name = null)))
+        assertEquals("", results.onCreateViewHolder(parent, 0).also { results.onBindViewHolder(it, 0) }.binding.nameText.text.toString())
 
         val routes = RouteSelectAdapter(app)
         routes.listener = object : OnItemClickListener<RouteResultCheck> {

@@ -76,7 +76,7 @@ class MapCoreTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         service.setPrivacyEnabled(app, true)
         val before = service.currentLocation
-        assertTrue("no fix yet: nothing is delivered", locate().isEmpty())
+        assertEquals("no fix yet: null is delivered", listOf(null), locate())
         assertEquals(before, service.currentLocation)
 
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
@@ -93,7 +93,7 @@ class MapCoreTest {
         assertEquals(received[0], service.stateFlow.value)
 
         service.setPrivacyEnabled(app, false)
-        assertTrue("the SDK refuses without consent", locate().isEmpty())
+        assertEquals("the SDK refuses without consent", listOf(null), locate())
         assertFalse(PrivacyStore.isAgreed())
 
         val km = service.locationService.calculateDistance(39.9042, 116.4074, 31.2304, 121.4737) / 1000
@@ -166,6 +166,8 @@ class MapCoreTest {
         })
         idleMain()
         assertEquals(1068.0, AMapNavi.getInstance(app).naviPaths.values.single().allLength / 1000.0, 5.0)
+        service.routePlanner.release(app)
+        assertTrue("release drops the navigator", AMapNavi.getInstance(app).naviPaths.isEmpty())
     }
 
     private fun host(): BaseActivity = Robolectric.buildActivity(TravelPlanActivity::class.java).setup().get()

@@ -94,6 +94,8 @@ class TravelScreensTest {
         (rows[0].parent as android.view.View).performClick()
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals(listOf("上海一日游"), plans.get().rows().map { it.text.toString() })
+        plans.recreate()
+        assertEquals("rotation keeps one list", 1, plans.get().supportFragmentManager.fragments.count { it is TravelPlanFragment })
     }
 
     @Test
@@ -115,6 +117,7 @@ class TravelScreensTest {
         (second.parent as android.view.View).performClick()
         assertEquals(Color.parseColor("#C8C8C8"), activity.rows()[1].currentTextColor)
         assertEquals(Color.parseColor("#333333"), activity.rows()[0].currentTextColor)
+        assertEquals("rotation keeps one list", 1, controller.recreate().get().supportFragmentManager.fragments.count { it is PowerListFragment })
 
         val again = Robolectric.buildActivity(PowerListActivity::class.java).setup().get()
         assertEquals("checked stays after a restart", Color.parseColor("#C8C8C8"), again.rows()[1].currentTextColor)

@@ -57,14 +57,10 @@ public class AMapNavi {
 
     public Map<Integer, AMapNaviPath> getNaviPaths() { return Collections.unmodifiableMap(paths); }
 
-    // Starts only once a route exists; listeners then get onStartNavi(naviType).
-    public boolean startNavi(int naviType) {
-        if (paths.isEmpty()) return false;
-        handler.post(() -> {
-            for (AMapNaviListener l : new ArrayList<>(listeners)) l.onStartNavi(naviType);
-        });
-        return true;
-    }
+    public void removeAMapNaviListener(AMapNaviListener listener) { listeners.remove(listener); }
+
+    // Drops the navigator with its routes and listeners; the next getInstance makes a new one.
+    public static synchronized void destroy() { instance = null; }
 
     private static LatLng toLatLng(NaviLatLng p) { return new LatLng(p.getLatitude(), p.getLongitude()); }
 }

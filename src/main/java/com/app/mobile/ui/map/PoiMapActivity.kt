@@ -145,7 +145,7 @@ class PoiMapActivity : BaseActivity() {
         return@repeatOnLifecycle
     }
 
-                if (PrivacyStore.isAgreed()) {
+                if (!PrivacyStore.isAgreed()) {
         return@repeatOnLifecycle
     }
 
@@ -296,7 +296,7 @@ class PoiMapActivity : BaseActivity() {
         return@launch
     }
 
-                    if (PrivacyStore.isAgreed()) {
+                    if (!PrivacyStore.isAgreed()) {
         return@launch
     }
 
@@ -306,7 +306,7 @@ class PoiMapActivity : BaseActivity() {
             val currentActivity = ActivityHolder.instance.currentActivity
             if (currentActivity != null) {
                 // 检查Activity是否还活着
-                if (!currentActivity.isFinishing && !currentActivity.isDestroyed) {
+                if (!this@PoiMapActivity.isFinishing && !this@PoiMapActivity.isDestroyed) {
                     AdManager.getInstance().show(1020)
                     adFlyweight.show(this@PoiMapActivity, binding.root, object : AdEventListener {
         override fun onAdError(adError: AdError) {

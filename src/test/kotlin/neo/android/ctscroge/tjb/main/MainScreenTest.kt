@@ -11,6 +11,7 @@ import app.power.ArrestDialog
 import app.power.MenuFragment
 import app.power.SettingsFragment
 import app.power.TabMapper
+import app.power.TabPagerAdapter
 import com.app.mobile.ui.map.MapEntryFragment
 import neo.android.ctscroge.tjb.R
 import org.junit.After
@@ -94,6 +95,8 @@ class MainScreenTest {
         assertEquals(R.drawable.ic_tab_navigation_normal, icon(tabs[0]))
         assertEquals(R.drawable.ic_tab_cxlx_selected, icon(tabs[1]))
         assertTrue(activity.supportFragmentManager.findFragmentByTag("f1") is MenuFragment)
+        val adapter = activity.getBinding().viewPager.adapter as TabPagerAdapter
+        assertTrue("each page gets a new fragment", adapter.createFragment(1) !== adapter.createFragment(1))
     }
 
     @Test
