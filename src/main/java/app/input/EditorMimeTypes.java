@@ -10,7 +10,7 @@ public final class EditorMimeTypes {
      * Stores the array reference itself, so later writes into the caller's array show through
      * editorInfo. Null is assigned as given.
      */
-    public static void setContentMimeTypes(EditorInfo editorInfo, String types[]) {
+    public static void setContentMimeTypes(EditorInfo editorInfo, String[] types) {
         editorInfo.contentMimeTypes = types;
     }
 }

@@ -54,7 +54,7 @@ class PowerDialog(private val activity: Activity) : Dialog(activity) {
             width = context.resources.getDimension(R.dimen.power_dialog_width).toInt()
             height = context.resources.getDimension(R.dimen.power_dialog_height).toInt()
             // Because gravity is TOP, y shifts the dialog down from the top edge.
-            y = context.resources.getDimension(2131100287).toInt()
+            y = context.resources.getDimension(R.dimen.power_dialog_top_offset).toInt()
 
         }
     }

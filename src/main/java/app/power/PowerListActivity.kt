@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ApiFlow.BaseActivity
 import ApiFlow.BaseRepository
 import app.ui.binding.PowerBinding
+import neo.android.ctscroge.tjb.R
 import statusbar.StatusBarUtils
 
 class PowerListActivity : BaseActivity() {
@@ -24,8 +25,8 @@ class PowerListActivity : BaseActivity() {
         // margin. This keeps the button below the status bar, which was made translucent just
         // above.
         layoutParams.setMargins(
-            resources.getDimension(2131099951).toInt(),
-            StatusBarUtils.getStatusBarHeight(this) + resources.getDimension(2131099951).toInt(),
+            resources.getDimension(R.dimen.dp_15).toInt(),
+            StatusBarUtils.getStatusBarHeight(this) + resources.getDimension(R.dimen.dp_15).toInt(),
             0, 0
         )
         binding.backButton.setOnClickListener {
@@ -35,6 +36,6 @@ class PowerListActivity : BaseActivity() {
         // activity. commitAllowingStateLoss lets the add go through even after the activity state
         // has been saved.
         if (supportFragmentManager.findFragmentByTag("PowerListFragment") == null)
-            supportFragmentManager.beginTransaction().add(2131231429, PowerListFragment(),"PowerListFragment").commitAllowingStateLoss()
+            supportFragmentManager.beginTransaction().add(R.id.container, PowerListFragment(),"PowerListFragment").commitAllowingStateLoss()
     }
 }

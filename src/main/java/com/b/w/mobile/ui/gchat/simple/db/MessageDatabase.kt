@@ -1,7 +1,7 @@
 package com.b.w.mobile.ui.gchat.simple.db
 
 import entity.MessageEntity
-import annotation.NonNull2
+import androidx.annotation.NonNull
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import chat.storage.MessageDao
@@ -15,6 +15,6 @@ import chat.storage.MessageDao
     exportSchema = false
 )
 abstract class MessageDatabase : RoomDatabase() {
-    @NonNull2
+    @NonNull
     abstract fun messageDao(): MessageDao
 }

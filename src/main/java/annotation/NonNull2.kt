@@ -1,4 +1,0 @@
-package annotation
-
-/** Marks a value that is never null. */
-annotation class NonNull2
