@@ -16,5 +16,5 @@ interface MapProvider {
     val routeSearcher: RouteSearcher
     val poiSearcher: PoiSearcher
     val routePlanner: RoutePlanner
-    fun createMapView(activity: Activity, mapOption: MapOptions, type: String): MapView2
+    fun createMapView(activity: Activity, mapOption: MapOptions, type: String): MapController
 }

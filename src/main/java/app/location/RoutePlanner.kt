@@ -10,7 +10,7 @@ interface RoutePlanner {
      * RouteSearcher declares.
      */
     @Throws(AMapException::class)
-    fun planDriveRoute(context: Context, from: LocationInfo, to: LocationInfo, driveMode: DriveMode, routeResultListener: PowerJsonMapper)
+    fun planDriveRoute(context: Context, from: LocationInfo, to: LocationInfo, driveMode: DriveMode, routeResultListener: RouteResultListener)
     @Throws(AMapException::class)
     fun release(context: Context)
     fun planRoute(context: Context, from: LocationInfo, to: LocationInfo)

@@ -9,7 +9,7 @@ interface RouteSearcher {
      * callers need not.
      */
     @Throws(AMapException::class)
-    fun searchDrivingRoute(context: Context, from: LocationInfo, to: LocationInfo, driveMode: DriveMode, routeResultListener: PowerJsonMapper)
+    fun searchDrivingRoute(context: Context, from: LocationInfo, to: LocationInfo, driveMode: DriveMode, routeResultListener: RouteResultListener)
     fun init(context: Context)
     fun stopNavigation(context: Context)
     fun clearRoutes(context: Context)

@@ -1,7 +1,7 @@
 package app.map
 
 import ApiFlow.BaseActivity
-import ApiFlow.BaseRepository
+import ApiFlow.BaseViewModel
 import adloader.AdLoadCallback
 import adloader.AdManager
 import aderror.AdError
@@ -29,9 +29,9 @@ class MapTransparentActivity : BaseActivity() {
     override fun getPageName() = "MapTransparentActivity_${type}"
 
     private val _binding by lazy { ActivityMapTransparentBinding.inflate(layoutInflater) }
-    private val _viewModel by viewModels<BaseRepository>()
+    private val _viewModel by viewModels<BaseViewModel>()
 
-    override fun getViewModel(): BaseRepository = _viewModel
+    override fun getViewModel(): BaseViewModel = _viewModel
     override fun getBinding(): ActivityMapTransparentBinding = _binding
 
     override fun setupViews() {

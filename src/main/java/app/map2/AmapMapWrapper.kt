@@ -121,15 +121,15 @@ class AmapMapWrapper(private val activity: Activity, private val mapOption: MapO
         return true
     }
 
-    override val styleName: String get() {
+    override val providerName: String get() {
         return if ("huawei" == DeviceInfo.getManufacturer()) "华为软件技术有限公司" else "高德软件有限公司"
     }
 
-    override val versionName: String get() {
+    override val surveyLicence: String get() {
         return if ("huawei" == DeviceInfo.getManufacturer()) "甲测资字32100561" else "甲测资字11111093"
     }
 
-    override fun getStyleNameFor(mapType: MapType): String {
+    override fun getApprovalNumber(mapType: MapType): String {
         // When the manufacturer check matches, the fixed string is returned for every map type;
         // otherwise the number comes from the SDK for the requested layer.
         return if ("huawei" == DeviceInfo.getManufacturer())

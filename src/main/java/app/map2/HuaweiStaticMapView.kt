@@ -79,11 +79,11 @@ class HuaweiStaticMapView(
         return mapImageView!!
     }
 
-    override val versionName: String get() {
+    override val surveyLicence: String get() {
         return "甲测资字32100561"
     }
 
-    override fun getStyleNameFor(mapType: MapType): String {
+    override fun getApprovalNumber(mapType: MapType): String {
         return "GS(2024) 1955号"
     }
 
@@ -91,7 +91,7 @@ class HuaweiStaticMapView(
         return false
     }
 
-    override val styleName: String get() {
+    override val providerName: String get() {
         return "华为软件技术有限公司"
     }
 

@@ -10,7 +10,7 @@ import app.location.LocationInfo
 import app.location.LocationService
 import app.location.MapOptions
 import app.location.MapProvider
-import app.location.MapView2
+import app.location.MapController
 import app.location.PoiSearcher
 import app.location.PoiSearchRepository
 import app.location.RoutePlanner
@@ -30,11 +30,11 @@ class MapManager private constructor() : MapProvider {
      * created.
      */
     private val locatorLazy = lazy { AmapLocator() }
-    private val mapProviderLazy = lazy {
+    private val poiSearcherLazy = lazy {
         PoiSearchRepository("gd")
     }
-    private val configLazy = lazy { RouteCalculator() }
-    private val stateHolderLazy = lazy { NaviService() }
+    private val routeSearcherLazy = lazy { RouteCalculator() }
+    private val routePlannerLazy = lazy { NaviService() }
 
     /**
      * All three AMap modules take their key separately, so each is set from the same appKey.
@@ -56,7 +56,7 @@ class MapManager private constructor() : MapProvider {
         PrivacyStore.setAgreed(isEnable)
     }
 
-    override fun createMapView(activity: Activity, mapOption: MapOptions, type: String): MapView2 {
+    override fun createMapView(activity: Activity, mapOption: MapOptions, type: String): MapController {
         val huawei =
             setOf(
                 "com.ytlwei.songxianxf",
@@ -130,13 +130,13 @@ class MapManager private constructor() : MapProvider {
     }
 
     override val poiSearcher: PoiSearcher
-        get() = mapProviderLazy.value
+        get() = poiSearcherLazy.value
     override val locationService: LocationService
         get() = locatorLazy.value
     override val routeSearcher: RouteSearcher
-        get() = configLazy.value
+        get() = routeSearcherLazy.value
     override val routePlanner: RoutePlanner
-        get() = stateHolderLazy.value
+        get() = routePlannerLazy.value
 
     /**
      * The flow and currentState both start from defaultLocation() until the first assignment.

@@ -58,15 +58,15 @@ class MapTileOverlay(
     }
 
 
-    override val styleName: String get() {
+    override val providerName: String get() {
         return "中科星图数字地球合肥有限公司"
     }
 
-    override fun getStyleNameFor(mapType: MapType): String {
+    override fun getApprovalNumber(mapType: MapType): String {
         return "GS (2024) 1491号"
     }
 
-    override val versionName: String get() {
+    override val surveyLicence: String get() {
         return "甲测资字34100640"
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.location.DriveMode
 import app.location.LocationInfo
 import app.location.RoutePlanner
-import app.location.PowerJsonMapper
+import app.location.RouteResultListener
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Poi
 import com.amap.api.navi.AMapNavi
@@ -146,7 +146,7 @@ class NaviService : RoutePlanner {
      */
     override fun planDriveRoute(
         context: Context, from: LocationInfo, to: LocationInfo,
-        driveMode: DriveMode, routeResultListener: PowerJsonMapper
+        driveMode: DriveMode, routeResultListener: RouteResultListener
     ) {
         val mAMapNavi = AMapNavi.getInstance(context)
         // Start and end lists each hold exactly one point, and the waypoint list is passed as

@@ -3,7 +3,7 @@ package app.map2
 import android.content.Context
 import app.location.DriveMode
 import app.location.LocationInfo
-import app.location.PowerJsonMapper
+import app.location.RouteResultListener
 import app.location.RouteResult
 import app.location.RouteSearcher
 import com.amap.api.services.core.LatLonPoint
@@ -28,7 +28,7 @@ class RouteCalculator : RouteSearcher {
         from: LocationInfo,
         to: LocationInfo,
         driveMode: DriveMode,
-        routeResultListener: PowerJsonMapper
+        routeResultListener: RouteResultListener
     ) {
         // A new RouteSearch and listener per call, so each listener only sees the answer to its
         // own query.

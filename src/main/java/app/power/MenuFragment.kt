@@ -1,7 +1,7 @@
 package app.power
 
 import ApiFlow.BaseFragment
-import ApiFlow.BaseRepository
+import ApiFlow.BaseViewModel
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import app.ui.binding.FragmentMenuBinding
 class MenuFragment : BaseFragment<FragmentMenuBinding>(), View.OnClickListener {
 
     @get:JvmName("viewModelDelegate")
-    private val viewModel: BaseRepository by viewModels()
+    private val viewModel: BaseViewModel by viewModels()
 
 
     override fun createBinding(
@@ -36,7 +36,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), View.OnClickListener {
         return "cxlx"
     }
 
-    fun getViewModel(): BaseRepository {
+    fun getViewModel(): BaseViewModel {
         return viewModel
     }
 

@@ -3,7 +3,7 @@ package app.power
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import ApiFlow.BaseActivity
-import ApiFlow.BaseRepository
+import ApiFlow.BaseViewModel
 import app.ui.binding.PowerBinding
 import neo.android.ctscroge.tjb.R
 import statusbar.StatusBarUtils
@@ -13,7 +13,7 @@ class PowerListActivity : BaseActivity() {
     @get:JvmName("bindingDelegate")
     private val binding: PowerBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PowerBinding.inflate(layoutInflater) }
     @get:JvmName("viewModelDelegate")
-    private val viewModel: BaseRepository by viewModels()
+    private val viewModel: BaseViewModel by viewModels()
     override fun getBinding() = binding
     override fun getViewModel() = viewModel
     override fun getPageName() = "LxqdActivity"

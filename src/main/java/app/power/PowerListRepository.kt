@@ -7,7 +7,7 @@ import org.json.JSONArray
  * Keeps the item list as one JSON array string in app settings; every change rereads, edits and
  * rewrites the whole array.
  */
-class PowerListRepository(application: Application) : ApiFlow.BaseRepository(application) {
+class PowerListRepository(application: Application) : ApiFlow.BaseViewModel(application) {
     private val powerListKey = "cxwxdh_power_list"
 
     /**

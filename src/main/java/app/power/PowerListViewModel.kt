@@ -1,14 +1,14 @@
 package app.power
 
 import android.app.Application
-import ApiFlow.BaseRepository
+import ApiFlow.BaseViewModel
 import app.config.AppConfig
 import app.feature.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PowerListViewModel(
     application: Application
-) : BaseRepository(application) {
+) : BaseViewModel(application) {
 
     val tabs = MutableStateFlow<List<TabItem>>(emptyList())
 

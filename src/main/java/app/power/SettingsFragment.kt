@@ -1,7 +1,7 @@
 package app.power
 
 import ApiFlow.BaseFragment
-import ApiFlow.BaseRepository
+import ApiFlow.BaseViewModel
 import app.ui.binding.FragmentSettingsBinding
 import app.update.UpdateChecker
 import app.util.ToastUtil
@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), View.OnClickListener {
 
-    private val viewModel: BaseRepository by viewModels()
+    private val viewModel: BaseViewModel by viewModels()
 
     override fun getPageName(): String = "settings"
 

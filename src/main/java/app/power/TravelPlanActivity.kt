@@ -1,7 +1,7 @@
 package app.power
 
 import ApiFlow.BaseActivity
-import ApiFlow.BaseRepository
+import ApiFlow.BaseViewModel
 import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,10 +19,10 @@ class TravelPlanActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityTravelPlanBinding.inflate(layoutInflater) }
 
     @get:JvmName("viewModelDelegate")
-    private val viewModel: BaseRepository by viewModels()
+    private val viewModel: BaseViewModel by viewModels()
 
 
-    override fun getViewModel(): BaseRepository {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 

@@ -1,12 +1,12 @@
 package app.power
 
-import ApiFlow.BaseRepository
+import ApiFlow.BaseViewModel
 import ApiFlow.HttpStateCallback
 import android.app.Application
 import org.json.JSONArray
 import AppPrefs.AppSettings
 
-class TravelPlanViewModel(application: Application) : BaseRepository(application) {
+class TravelPlanViewModel(application: Application) : BaseViewModel(application) {
 
     private val storageKey = "cxwxdh_travelPlan_list"
 

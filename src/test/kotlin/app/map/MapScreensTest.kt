@@ -224,7 +224,7 @@ class MapScreensTest {
         assertEquals("长安饭店", binding.nameView.text.toString())
         assertEquals("北京市东城区东长安街12号", binding.addressView.text.toString())
         assertTrue(binding.distanceView.text.toString().matches(Regex("距您当前位置6\\d\\dm")))
-        val camera = (activity.mapFragment.view as MapView).map.cameraPosition
+        val camera = (activity.mapController.view as MapView).map.cameraPosition
         assertEquals(39.9078, camera.target.latitude, 1e-9)
         assertEquals(16f, camera.zoom)
         idleFor(2100)

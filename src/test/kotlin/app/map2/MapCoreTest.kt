@@ -16,7 +16,7 @@ import app.location.LocationInfo
 import app.location.LocationListener
 import app.location.MapOptions
 import app.location.PoiResultListener
-import app.location.PowerJsonMapper
+import app.location.RouteResultListener
 import app.location.RouteResult
 import app.location.defaultLocation
 import app.map.ServiceHolder
@@ -25,7 +25,7 @@ import app.startServer
 import com.amap.api.maps.MapView
 import com.amap.api.navi.AMapNavi
 import com.b.w.mobile.ui.map.core.MapType
-import com.app.mobile.ui.map.AdConfigProvider
+import com.app.mobile.ui.map.LocateOptionProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -62,7 +62,7 @@ class MapCoreTest {
     private fun locate(): List<LocationInfo?> {
         val received = mutableListOf<LocationInfo?>()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        service.locationService.startLocating(activity, AdConfigProvider(), object : LocationListener {
+        service.locationService.startLocating(activity, LocateOptionProvider(), object : LocationListener {
             override fun onLocationChanged(locationInfo: LocationInfo?) {
                 received += locationInfo
             }
@@ -131,12 +131,12 @@ class MapCoreTest {
     @Test
     fun sdkSearchAnswersThroughTheStandInAndABlankKeywordGivesNull() {
         val found = Results()
-        PoiSearcher().searchPoi(shanghai, "宾馆", 0, found)
+        AmapPoiSearcher().searchPoi(shanghai, "宾馆", 0, found)
         idleMain()
         assertEquals(listOf("静安锦江宾馆"), found.names)
 
         val blank = Results()
-        PoiSearcher().searchPoiWithRadius(shanghai, "", 2, 1000, blank)
+        AmapPoiSearcher().searchPoiWithRadius(shanghai, "", 2, 1000, blank)
         assertEquals(1, blank.calls)
         assertNull(blank.names)
     }
@@ -145,7 +145,7 @@ class MapCoreTest {
     fun routesForEveryDriveModeAndNavigation() {
         val results = mutableListOf<RouteResult>()
         for (mode in DriveModes.modes) {
-            service.routeSearcher.searchDrivingRoute(app, defaultLocation(), shanghai, mode, object : PowerJsonMapper {
+            service.routeSearcher.searchDrivingRoute(app, defaultLocation(), shanghai, mode, object : RouteResultListener {
                 override fun onRouteResult(result: RouteResult) {
                     results += result
                 }
@@ -161,7 +161,7 @@ class MapCoreTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertTrue(intent.data.toString().startsWith("geo:31.24,121.49"))
 
-        service.routePlanner.planDriveRoute(app, defaultLocation(), shanghai, DriveModes.modes[0], object : PowerJsonMapper {
+        service.routePlanner.planDriveRoute(app, defaultLocation(), shanghai, DriveModes.modes[0], object : RouteResultListener {
             override fun onRouteResult(result: RouteResult) {}
         })
         idleMain()
@@ -200,18 +200,18 @@ class MapCoreTest {
         assertEquals(com.amap.api.maps.AMap.MAP_TYPE_SATELLITE, amap.mapType)
         map.setCenter(shanghai)
         assertEquals(31.24, amap.mapScreenMarkers.single().position.latitude, 1e-9)
-        assertEquals("高德软件有限公司", map.styleName)
-        assertEquals("甲测资字11111093", map.versionName)
-        assertEquals(amap.satelliteImageApprovalNumber, map.getStyleNameFor(MapType.SATELLITE))
+        assertEquals("高德软件有限公司", map.providerName)
+        assertEquals("甲测资字11111093", map.surveyLicence)
+        assertEquals(amap.satelliteImageApprovalNumber, map.getApprovalNumber(MapType.SATELLITE))
         ShadowBuild.setManufacturer("huawei")
-        assertEquals("GS(2024) 1955号", map.getStyleNameFor(MapType.SATELLITE))
+        assertEquals("GS(2024) 1955号", map.getApprovalNumber(MapType.SATELLITE))
     }
 
     @Test
     fun tileOverlayStitchesThreeByFiveServerTilesAroundTheLocation() {
         val overlay = MapTileOverlay(host(), options(true))
         assertEquals(53957 to 24832, overlay.tileIndexOf(39.909187, 116.397455, 16))
-        assertEquals("中科星图数字地球合肥有限公司", overlay.styleName)
+        assertEquals("中科星图数字地球合肥有限公司", overlay.providerName)
         val job = GlobalScope.async(Dispatchers.IO) { overlay.buildBigBitmap(53957, 24832) }
         awaitMain { job.isCompleted }
         val bitmap = job.getCompleted()

@@ -50,7 +50,7 @@ import app.location.LocateOption
 import app.location.LocationInfo
 import app.location.LocationListener
 import app.location.MapOptions
-import app.location.MapView2
+import app.location.MapController
 import app.location.LocationHelper
 
 import query.ConfigQuery
@@ -100,7 +100,7 @@ class MapEntryFragment : BaseFragment<FragmentMapEntryBinding>(), LocationListen
      * The SDK is initialised on first access, which is the onCreate call to
      * mapController.onCreate; every later map call goes through this instance.
      */
-    val mapController: MapView2 by lazy {
+    val mapController: MapController by lazy {
         val sdkConfig = MapOptions(
             true,
             true,
@@ -119,7 +119,7 @@ class MapEntryFragment : BaseFragment<FragmentMapEntryBinding>(), LocationListen
         )
     }
     private val locationSource: LocateOption by lazy {
-        AdConfigProvider()
+        LocateOptionProvider()
     }
     /**
      * Set by onLocationChanged. Once any location callback has arrived, the IP-based position at
@@ -319,7 +319,7 @@ class MapEntryFragment : BaseFragment<FragmentMapEntryBinding>(), LocationListen
         // Runs after the switchMapType call in setupViews, so at startup the review number is
         // always the one for MapType.NORMAL. The color here also replaces the one chosen by type;
         // only later switches use the per-type text and color.
-        binding.tvMapInfo.text = String.format("地图服务由%s提供 \n 测绘资质：%s    审图号：%s", mapController.styleName,mapController.versionName,mapController.getStyleNameFor(MapType.NORMAL))
+        binding.tvMapInfo.text = String.format("地图服务由%s提供 \n 测绘资质：%s    审图号：%s", mapController.providerName,mapController.surveyLicence,mapController.getApprovalNumber(MapType.NORMAL))
         binding.tvMapInfo.setTextColor(mapController.getTextColor())
     }
 
@@ -537,19 +537,19 @@ class MapEntryFragment : BaseFragment<FragmentMapEntryBinding>(), LocationListen
         } else {
             binding.tvMapInfo.setTextColor(Color.parseColor("#888888"))
         }
-        binding.tvMapInfo.text = String.format("地图服务由%s提供 \n 测绘资质：%s    审图号：%s", mapController.styleName,mapController.versionName,mapController.getStyleNameFor(newMapType))
+        binding.tvMapInfo.text = String.format("地图服务由%s提供 \n 测绘资质：%s    审图号：%s", mapController.providerName,mapController.surveyLicence,mapController.getApprovalNumber(newMapType))
     }
 
     /**
      * 加载广告
      */
-    private fun loadAd(packageAdSlot: String) {
+    private fun loadAd(userType: String) {
         val slotId = adSlotId
         AdManager.getInstance().loadAd(
             slotId,
             callback = object : AdLoadCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                    AnalyticsTracker.trackAdEvent("map_entry_${packageAdSlot}_internal_fallout")
+                    AnalyticsTracker.trackAdEvent("map_entry_${userType}_internal_fallout")
                     // The load can finish after the fragment has left its activity; in that case
                     // nothing is shown.
                     activity?.let { activity ->
@@ -566,7 +566,7 @@ class MapEntryFragment : BaseFragment<FragmentMapEntryBinding>(), LocationListen
                 }
 
                 override fun onAdFailed() {
-                    AnalyticsTracker.trackAdEvent("map_entry_${packageAdSlot}_internal_failed")
+                    AnalyticsTracker.trackAdEvent("map_entry_${userType}_internal_failed")
                 }
             },
             scope = lifecycleScope

@@ -1,11 +1,11 @@
 package com.app.mobile.ui.map
 
 import android.app.Application
-import ApiFlow.BaseRepository
+import ApiFlow.BaseViewModel
 import app.map.MapHomeBean
 import neo.android.ctscroge.tjb.R
 
-class MapViewModel(application: Application) : BaseRepository(application) {
+class MapViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Five fixed entries, each a label paired with its icon; the list is mutable and shared by
      * everyone holding this view model.

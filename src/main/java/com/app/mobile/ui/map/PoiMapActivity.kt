@@ -2,7 +2,7 @@ package com.app.mobile.ui.map
 
 import ApiFlow.ActivityHolder
 import ApiFlow.BaseActivity
-import ApiFlow.BaseRepository
+import ApiFlow.BaseViewModel
 import ApiFlow.ScopeHolder
 import network.NetworkMonitor
 import aderror.AdError
@@ -20,7 +20,7 @@ import app.ui.binding.ActivityPoiMapBinding
 import app.location.LocationHelper
 import app.location.LocationInfo
 import app.location.MapOptions
-import app.location.MapView2
+import app.location.MapController
 import app.location.fromJson
 import app.map.LocationPermissionDialog
 import app.map.ServiceHolder
@@ -49,7 +49,7 @@ import neo.android.ctscroge.tjb.R
 class PoiMapActivity : BaseActivity() {
 
     @get:JvmName("viewModelDelegate")
-    private val viewModel: BaseRepository by viewModels()
+    private val viewModel: BaseViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 
@@ -65,7 +65,7 @@ class PoiMapActivity : BaseActivity() {
         ActivityPoiMapBinding.inflate(layoutInflater)
     }
 
-    val mapFragment: MapView2 by lazy { ServiceHolder.getService().createMapView(this, MapOptions(true, true, false, false, false, false, false, R.drawable.AnnnA6n242n), type = "poi") }
+    val mapController: MapController by lazy { ServiceHolder.getService().createMapView(this, MapOptions(true, true, false, false, false, false, false, R.drawable.AnnnA6n242n), type = "poi") }
     /**
      * The "location_info" extra must hold JSON that fromJson can parse; otherwise `!!` throws on
      * first access, which setupViews makes.
@@ -104,23 +104,23 @@ class PoiMapActivity : BaseActivity() {
             0
         )
         binding.backButton.setOnClickListener { onBackClicked(it) }
-        binding.root.addView(mapFragment.view)
+        binding.root.addView(mapController.view)
         // The map view is added at runtime, so its constraints are built in code. clone keeps the
         // existing children's constraints, and pinning all four edges to the parent makes the map
         // fill the screen.
         ConstraintSet().also {
             it.clone(binding.root)
-            it.connect(mapFragment.view.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-            it.connect(mapFragment.view.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-            it.connect(mapFragment.view.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-            it.connect(mapFragment.view.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            it.connect(mapController.view.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            it.connect(mapController.view.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            it.connect(mapController.view.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            it.connect(mapController.view.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         }.applyTo(binding.root)
         binding.titleView.text = locationInfo.name
-        val locationService = ServiceHolder.getService()
+        val mapProvider = ServiceHolder.getService()
         // This is the distance from the current location to the place of interest, passed to
         // formatDistance as a Float.
-        val distance = locationService.locationService.calculateDistance(
-            locationService.currentLocation.latitude, locationService.currentLocation.longitude,
+        val distance = mapProvider.locationService.calculateDistance(
+            mapProvider.currentLocation.latitude, mapProvider.currentLocation.longitude,
             locationInfo.latitude, locationInfo.longitude).toFloat()
         ViewUtils.hide(binding.mapContainer)
         binding.nameView.text = locationInfo.name
@@ -128,8 +128,8 @@ class PoiMapActivity : BaseActivity() {
         binding.distanceView.text = "距您当前位置" + LocationHelper.instance.formatDistance(distance)
         binding.naviButton.setOnClickListener { onNaviClicked(it) }
         // Zoom level 16 is applied first, then the camera is centred on the place.
-        mapFragment.moveCamera(locationInfo, 16f)
-        mapFragment.setCenter(locationInfo)
+        mapController.moveCamera(locationInfo, 16f)
+        mapController.setCenter(locationInfo)
         
 
         lifecycleScope.launch {
@@ -257,8 +257,8 @@ class PoiMapActivity : BaseActivity() {
             if (!LocationHelper.instance.isLocationEnabled(this)){
                 LocationPermissionDialog().show(supportFragmentManager,"LocationPermissionDialog")
             } else {
-                val locationService = ServiceHolder.getService()
-                locationService.routePlanner.planRoute(this, locationService.currentLocation, locationInfo)
+                val mapProvider = ServiceHolder.getService()
+                mapProvider.routePlanner.planRoute(this, mapProvider.currentLocation, locationInfo)
                 // 首次弹窗
                 if (LocationHelper.instance.isFirstPermissionHint() || (ActivityCompat.shouldShowRequestPermissionRationale(
                         this, Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -353,38 +353,38 @@ class PoiMapActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The map view needs every lifecycle callback forwarded. Each one is called after super,
         // and the first access here creates the view.
-        mapFragment.onCreate(savedInstanceState)
+        mapController.onCreate(savedInstanceState)
         permissionLauncher
     }
 
     override fun onStart() {
         super.onStart()
-        mapFragment.onStart()
+        mapController.onStart()
     }
 
     // 生命周期回调...
     override fun onResume() {
         super.onResume()
-        mapFragment.onResume()
+        mapController.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        mapFragment.onPause()
+        mapController.onPause()
     }
 
     override fun onStop() {
         super.onStop()
-        mapFragment.onStop()
+        mapController.onStop()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mapFragment.onDestroy()
+        mapController.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mapFragment.onSaveInstanceState(outState)
+        mapController.onSaveInstanceState(outState)
     }
 }

@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.location.MapView2
+import app.location.MapController
 
 /**
  * Base of the map views: a LifecycleOwner that follows the lifecycle calls its host forwards, so
  * a map view can use lifecycleScope and repeatOnLifecycle.
  */
-abstract class MapViewLifecycleWrapper : MapView2, LifecycleOwner {
+abstract class MapViewLifecycleWrapper : MapController, LifecycleOwner {
 
     protected val lifecycleRegistry = LifecycleRegistry(this)
 

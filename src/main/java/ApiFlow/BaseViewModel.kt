@@ -3,4 +3,4 @@ package ApiFlow
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 
-open class BaseRepository(application: Application) : AndroidViewModel(application)
+open class BaseViewModel(application: Application) : AndroidViewModel(application)

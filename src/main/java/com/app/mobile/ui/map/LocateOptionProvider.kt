@@ -3,7 +3,7 @@ package com.app.mobile.ui.map
 import app.location.LocateOption
 
 // 提供定位选项
-object AdConfigProvider: () -> LocateOption {
+object LocateOptionProvider: () -> LocateOption {
     /**
      * Each invoke returns a new LocateOption, so the object can be passed as a function.
      */

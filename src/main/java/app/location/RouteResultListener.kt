@@ -1,6 +1,6 @@
 package app.location
 
 /** Receives a planned route. */
-interface PowerJsonMapper {
+interface RouteResultListener {
     fun onRouteResult(result: RouteResult)
 }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import com.b.w.mobile.ui.map.core.MapType
 
-interface MapView2 {
+interface MapController {
     fun attachContext(context: Context)
-    fun getStyleNameFor(mapType: MapType): String
-    val styleName: String
-    val versionName: String
+    fun getApprovalNumber(mapType: MapType): String
+    val providerName: String
+    val surveyLicence: String
     val view: View
     val zoom: Float
 

@@ -12,7 +12,7 @@ import com.amap.api.services.poisearch.PoiSearchV2
 /**
  * 高德地图-POI搜索
  */
-class PoiSearcher : app.location.PoiSearcher {
+class AmapPoiSearcher : app.location.PoiSearcher {
 
     override fun searchPoi(
         currentLocation: LocationInfo,
