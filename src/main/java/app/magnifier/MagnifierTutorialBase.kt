@@ -1,8 +1,9 @@
 package app.magnifier
 
+import ApiFlow.BindingStep
 import androidx.viewbinding.ViewBinding
 
-abstract class MagnifierTutorialBase<VB: ViewBinding> : ApiFlow.BindingStep<VB>() {
+abstract class MagnifierTutorialBase<VB: ViewBinding> : BindingStep<VB>() {
 
     abstract fun setupViews()
 

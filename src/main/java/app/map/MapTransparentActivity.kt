@@ -1,5 +1,6 @@
 package app.map
 
+import AppPrefs.AppSettings
 import ApiFlow.BaseActivity
 import ApiFlow.BaseViewModel
 import adloader.AdLoadCallback
@@ -42,7 +43,7 @@ class MapTransparentActivity : BaseActivity() {
                 // The first-entry flag is cleared and the slot unloaded before the ad is shown.
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     AnalyticsTracker.logEvent("${getPageName()}_default_internal_fallout")
-                    AppPrefs.AppSettings.get().putBoolean("map_first_entry", false)
+                    AppSettings.get().putBoolean("map_first_entry", false)
                     AdManager.getInstance().unloadAd(1023)
                     adFlyweight.show(this@MapTransparentActivity, _binding.root, object : AdEventListener {
                         override fun onAdError(adError: AdError) {

@@ -22,7 +22,7 @@ class SearchResultAdapter(context: Context) :
             val regex = Regex("(?i)${Regex.escape(query.replace("\\", ""))}")
             // The span end is exclusive, so it is last + 1. For example, "park" matched in
             // "Parkway" spans 0 to 4.
-            regex.findAll(data.name!!).forEach {
+            regex.findAll(data.name).forEach {
                 ssb.setSpan(
                     ForegroundColorSpan(
                         Color.parseColor("#4E85FF")

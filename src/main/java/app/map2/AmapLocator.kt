@@ -67,9 +67,8 @@ class AmapLocator : LocationService {
                 // one keeps its listener until the next request replaces it.
                 if (locateOption.once) client.unRegisterLocationListener(this)
 
-                val callbackListener = listener
                 // A null location reaches the caller as null.
-                if (location == null) return callbackListener.onLocationChanged(null)
+                if (location == null) return listener.onLocationChanged(null)
                 if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                     val locationInfo = LocationInfo(
                         name = location.poiName,
@@ -81,12 +80,12 @@ class AmapLocator : LocationService {
                     )
                     // Shared state is updated before the caller is notified.
                     MapManager.instance.currentLocation = locationInfo
-                    callbackListener.onLocationChanged(locationInfo)
+                    listener.onLocationChanged(locationInfo)
                 } else {
                     // Failures are logged, and the caller receives null.
                     LogHub.logger.tag("locate")
                         .error("AMap location Error, ErrCode:${location.errorCode}, errInfo:${location.errorInfo}")
-                    callbackListener.onLocationChanged(null)
+                    listener.onLocationChanged(null)
                 }
             }
         }

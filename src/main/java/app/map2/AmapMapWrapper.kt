@@ -164,12 +164,12 @@ class AmapMapWrapper(private val activity: Activity, private val mapOption: MapO
     }
 
     override fun setCenter(locationInfo: LocationInfo) {
-        val loctaionMarker = MarkerOptions()
+        val locationMarker = MarkerOptions()
             .position(LatLng(locationInfo.latitude, locationInfo.longitude))
             .title(locationInfo.name)
             .snippet(locationInfo.name)
             .draggable(false)
-        mapView.map.addMarker(loctaionMarker)
+        mapView.map.addMarker(locationMarker)
     }
 
     override fun zoomTo(zoomLevel: Float) {

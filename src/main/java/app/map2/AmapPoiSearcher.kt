@@ -22,8 +22,7 @@ class AmapPoiSearcher : app.location.PoiSearcher {
     ) {
         // A null or empty keyword answers at once with a null list and the same page, and no query
         // is sent.
-        val asyncParamsLogUtils = LogHub.logger.tag("locate")
-        asyncParamsLogUtils.d("searchInCity start,keyword" + keyword)
+        LogHub.logger.tag("locate").d("searchInCity start,keyword" + keyword)
         if (keyword.isNullOrEmpty()) {
             poiResultListener.onSearchResult(null, page)
             return
@@ -46,8 +45,7 @@ class AmapPoiSearcher : app.location.PoiSearcher {
         radius: Int,
         poiResultListener: PoiResultListener
     ) {
-        val asyncParamsLogUtils = LogHub.logger.tag("locate")
-        asyncParamsLogUtils.d("searchInCity start,keyword" + keyword)
+        LogHub.logger.tag("locate").d("searchInCity start,keyword" + keyword)
         if (keyword.isNullOrEmpty()) {
             poiResultListener.onSearchResult(null, page)
             return
@@ -79,13 +77,11 @@ class AmapPoiSearcher : app.location.PoiSearcher {
 
         override fun onPoiItemSearched(poiItem: PoiItemV2?, rCode: Int) {
             // 返回单个poi的检索结果
-            val asyncParamsLogUtils = LogHub.logger.tag("locate")
-            asyncParamsLogUtils.d("onPoiItemSearched， code:$rCode, ")
+            LogHub.logger.tag("locate").d("onPoiItemSearched， code:$rCode, ")
         }
 
         override fun onPoiSearched(poiResult: PoiResultV2?, rCode: Int) {
-            val asyncParamsLogUtils = LogHub.logger.tag("locate")
-            asyncParamsLogUtils.d("onPoiSearched， code:$rCode, result:${poiResult?.pois}")
+            LogHub.logger.tag("locate").d("onPoiSearched， code:$rCode, result:${poiResult?.pois}")
 
             // rCode is only logged, so a failed search still calls onSearchResult. A null result or
             // null pois gives a null list, and the last field is always 0.

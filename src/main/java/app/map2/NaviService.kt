@@ -203,8 +203,7 @@ class NaviService : RoutePlanner {
         override fun onCalculateRouteSuccess(p0: AMapCalcRouteResult?) {
             AMapNavi.getInstance(context).removeAMapNaviListener(this)
             if (p0 != null) {
-                val mAMapNavi = AMapNavi.getInstance(context)
-                mAMapNavi.getNaviPaths()
+                AMapNavi.getInstance(context).getNaviPaths()
             }
         }
 

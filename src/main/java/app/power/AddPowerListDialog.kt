@@ -50,7 +50,7 @@ class AddPowerListDialog : BaseDialog<DialogAddPowerListBinding>() {
     /**
      * Replaces any earlier callback, so only the last one set gets the title.
      */
-    fun setAddPowerListCallback(iAddPowerList: AddPowerListCallback) {
-        callback = iAddPowerList
+    fun setAddPowerListCallback(callback: AddPowerListCallback) {
+        this.callback = callback
     }
 }

@@ -29,8 +29,8 @@ class ArrestDialog : AgreementBaseDialog<DialogArrestBinding>(), View.OnClickLis
 
         setCancelable(false)
 
-        val privacyText = SpannableString(getString(neo.android.ctscroge.tjb.R.string.agreement_arrest_content))
-        val privacyPolicy = getString(neo.android.ctscroge.tjb.R.string.privacy_agreement)
+        val privacyText = SpannableString(getString(R.string.agreement_arrest_content))
+        val privacyPolicy = getString(R.string.privacy_agreement)
         // The contains check keeps setSpan from getting a start of -1 when the text lacks this
         // phrase. Only its first occurrence becomes a link.
         if (privacyText.contains(privacyPolicy)) {
@@ -47,7 +47,7 @@ class ArrestDialog : AgreementBaseDialog<DialogArrestBinding>(), View.OnClickLis
             )
         }
 
-        val userPrivacyPolicy = getString(neo.android.ctscroge.tjb.R.string.user_privacy_agreement)
+        val userPrivacyPolicy = getString(R.string.user_privacy_agreement)
         // Same guard as above. If this phrase overlaps the first one, both spans cover the shared
         // characters.
         if (privacyText.contains(userPrivacyPolicy)) {
@@ -100,12 +100,12 @@ class ArrestDialog : AgreementBaseDialog<DialogArrestBinding>(), View.OnClickLis
 
     override fun getContentHeight(): Int {
         // getDimension gives pixels as a float. toInt truncates it, so 180.6 becomes 180.
-        return getResources().getDimension(R.dimen.agreement_arrest_content_height)
+        return resources.getDimension(R.dimen.agreement_arrest_content_height)
             .toInt()
     }
 
     override fun getDialogWidth(): Int {
-        return getResources().getDimension(R.dimen.agreement_dialog_width)
+        return resources.getDimension(R.dimen.agreement_dialog_width)
             .toInt()
     }
 

@@ -21,8 +21,8 @@ class PowerListAdapter(context: Context) : BaseAdapter<PowerBean, PowerItemBindi
         fun delete(pos: Int)
     }
 
-    fun setDeleteListener(iOptPowerList: OnDeleteListener) {
-        deleteListener = iOptPowerList
+    fun setDeleteListener(listener: OnDeleteListener) {
+        deleteListener = listener
     }
 
     override fun bindItem(viewBinding: PowerItemBinding, data: PowerBean) {

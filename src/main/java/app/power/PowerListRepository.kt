@@ -1,5 +1,8 @@
 package app.power
 
+import AppPrefs.AppSettings
+import ApiFlow.BaseViewModel
+import ApiFlow.HttpStateCallback
 import android.app.Application
 import org.json.JSONArray
 
@@ -7,16 +10,16 @@ import org.json.JSONArray
  * Keeps the item list as one JSON array string in app settings; every change rereads, edits and
  * rewrites the whole array.
  */
-class PowerListRepository(application: Application) : ApiFlow.BaseViewModel(application) {
+class PowerListRepository(application: Application) : BaseViewModel(application) {
     private val powerListKey = "cxwxdh_power_list"
 
     /**
      * When no callback is set, changes are still saved but nobody is notified.
      */
-    private var httpState: ApiFlow.HttpStateCallback<Unit>? = null
+    private var httpState: HttpStateCallback<Unit>? = null
 
-    fun setHttpState(iHttpState: ApiFlow.HttpStateCallback<Unit>) {
-        this.httpState = iHttpState
+    fun setHttpState(callback: HttpStateCallback<Unit>) {
+        this.httpState = callback
     }
 
     private fun defaultList(): JSONArray {
@@ -36,7 +39,7 @@ class PowerListRepository(application: Application) : ApiFlow.BaseViewModel(appl
      * add, remove or activate.
      */
     private fun getPowerListJson(): String =
-        AppPrefs.AppSettings.get().getString(powerListKey, defaultList().toString())
+        AppSettings.get().getString(powerListKey, defaultList().toString())
 
     fun getPowerList(): List<PowerBean>? =
         parseBeanList(getPowerListJson())?.list
@@ -54,28 +57,28 @@ class PowerListRepository(application: Application) : ApiFlow.BaseViewModel(appl
                 title
             ).toJson()
         )
-        AppPrefs.AppSettings.get().putString(powerListKey, array.toString())
+        AppSettings.get().putString(powerListKey, array.toString())
         // Notified after the write, so a listener that reloads sees the new item.
         this.httpState?.onDataChanged()
     }
 
-    fun removePowerItem(pot: Int) {
+    fun removePowerItem(pos: Int) {
         val array = JSONArray(getPowerListJson())
         try {
-            array.remove(pot)
-            AppPrefs.AppSettings.get().putString(powerListKey, array.toString())
+            array.remove(pos)
+            AppSettings.get().putString(powerListKey, array.toString())
             this.httpState?.onDataChanged()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    fun activatePowerItem(pot: Int) {
+    fun activatePowerItem(pos: Int) {
         val array = JSONArray(getPowerListJson())
         // Only powerState changes; the item's other fields are kept.
-        array.getJSONObject(pot).put("powerState", true)
+        array.getJSONObject(pos).put("powerState", true)
         try {
-            AppPrefs.AppSettings.get().putString(powerListKey, array.toString())
+            AppSettings.get().putString(powerListKey, array.toString())
             this.httpState?.onDataChanged()
         } catch (e: Exception) {
             e.printStackTrace()

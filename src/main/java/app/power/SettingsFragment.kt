@@ -36,7 +36,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), View.OnClickLi
         if (v == binding.powerItem) {
             startActivity(Intent(requireContext(), PowerListActivity::class.java))
         } else if (v == binding.versionItem) {
-            ToastUtil.show("当前版本：${requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName}")
+            ToastUtil.show("当前版本：${requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName}")
         } else if (v == binding.updateItem) {
             UpdateChecker.check(requireContext())
         }

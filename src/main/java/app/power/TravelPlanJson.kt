@@ -37,8 +37,8 @@ fun String?.parseTravelPlanList(): TravelPlanBeanListData? {
         val list = ArrayList<TravelPlanBean>()
         (0 until jsonArray.length()).forEach {
             // Entries that fail to parse are skipped
-            val tracesStarBean = jsonArray.optJSONObject(it)?.toString().parseTravelPlan()
-            tracesStarBean?.apply { list += this }
+            val plan = jsonArray.optJSONObject(it)?.toString().parseTravelPlan()
+            plan?.apply { list += this }
         }
         return TravelPlanBeanListData(list)
     } catch (_: JSONException) {

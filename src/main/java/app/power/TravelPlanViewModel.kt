@@ -22,10 +22,10 @@ class TravelPlanViewModel(application: Application) : BaseViewModel(application)
         )
     }
 
-    fun removePlan(pot: Int) {
+    fun removePlan(pos: Int) {
         val array = JSONArray(loadJson())
         try {
-            array.remove(pot)
+            array.remove(pos)
             AppSettings.get().putString(storageKey, array.toString())
             // The listener is called only after saving, so it reads the new list.
             httpStateCallback?.onDataChanged()
@@ -47,20 +47,16 @@ class TravelPlanViewModel(application: Application) : BaseViewModel(application)
 
     fun addPlan(name: String, day1: String, day2: String, day3: String) {
         // A stored empty string starts a new array, because JSONArray cannot parse empty text.
-        val jArray = if (loadJson().isEmpty()) JSONArray() else JSONArray(loadJson())
-        val jsonArray = jArray.apply {
-            put(
-                TravelPlanBean(name, day1, day2, day3).toJson()
-            )
-        }
+        val jsonArray = if (loadJson().isEmpty()) JSONArray() else JSONArray(loadJson())
+        jsonArray.put(TravelPlanBean(name, day1, day2, day3).toJson())
         AppSettings.get().putString(storageKey, jsonArray.toString())
         httpStateCallback?.onDataChanged()
     }
 
     var httpStateCallback: HttpStateCallback<Unit>? = null
 
-    fun setChangeListener(iHttpState: HttpStateCallback<Unit>) {
-        httpStateCallback = iHttpState
+    fun setChangeListener(callback: HttpStateCallback<Unit>) {
+        httpStateCallback = callback
     }
 
 }

@@ -277,7 +277,6 @@ class MapEntryFragment : BaseFragment<FragmentMapEntryBinding>(), LocationListen
                         ipLocation.longitude!!,
                         0
                     )
-                lifecycleScope.launch { delay(0) }
             }
         }
         // 执行查询
@@ -524,9 +523,9 @@ class MapEntryFragment : BaseFragment<FragmentMapEntryBinding>(), LocationListen
         }
         // 选择下一个地图类型，如果当前为列表最后一个，则回到列表的开头
         val nextIndex = (mapTypeIndex + 1) % mapTypes.size
-        val (newMapType, newIndex) = mapTypes[nextIndex] to nextIndex
+        val newMapType = mapTypes[nextIndex]
         // 更新地图类型索引
-        mapTypeIndex = newIndex
+        mapTypeIndex = nextIndex
         // 设置新的地图类型
         mapController.setMapType(newMapType)
         binding.btnMapSwitch.setImageResource(newMapType.getSwitchIcon())
